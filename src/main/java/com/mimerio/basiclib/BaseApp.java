@@ -70,8 +70,8 @@ public class BaseApp extends TinkerApplication {
         //判断本地存储获取白天还是夜晚模式
         setFlag(SPUtils.getInstance().getInt("theme_flag", 0));
         /**设置toast的背景颜色*/
-        ToastUtils.setBgColor(getResources().getColor(R.color.main_blue));
-        ToastUtils.setMsgColor(getResources().getColor(R.color.white));
+        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.main_blue));
+        ToastUtils.getDefaultMaker().setTextColor(getResources().getColor(R.color.white));
     }
 
     public static BaseApp getInstance() {

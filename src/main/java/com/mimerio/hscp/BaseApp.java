@@ -34,12 +34,13 @@ public class BaseApp extends TinkerApplication {
         instance = this;
         // SPUtils and ToastUtils below rely on this init, so it has to come first.
         Utils.init(this);
+        ARouter.init(this);
 
         initLog();
         // Restores the saved theme flag; with no saved value it is 0.
         setFlag(SPUtils.getInstance().getInt("theme_flag",0));
-        ToastUtils.setBgColor(getResources().getColor(R.color.black));
-        ToastUtils.setMsgColor(getResources().getColor(R.color.white));
+        ToastUtils.getDefaultMaker().setBgColor(getResources().getColor(R.color.black));
+        ToastUtils.getDefaultMaker().setTextColor(getResources().getColor(R.color.white));
 
 
     }

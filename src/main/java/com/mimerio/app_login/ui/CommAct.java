@@ -26,7 +26,7 @@ import java.util.List;
 public class CommAct extends AppCompatActivity {
     private static final int MAX_AMOUT_EDIT_OK = 1001;
     private static final int MIN_AMOUT_EDIT_OK = 1000;
-    private LoginManager.FragmentBackListener backListener;
+    private FragmentBackListener backListener;
     private boolean isInterception = false;
 
     @Override
@@ -100,11 +100,11 @@ public class CommAct extends AppCompatActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    public LoginManager.FragmentBackListener getBackListener() {
+    public FragmentBackListener getBackListener() {
         return backListener;
     }
 
-    public void setBackListener(LoginManager.FragmentBackListener backListener) {
+    public void setBackListener(FragmentBackListener backListener) {
         this.backListener = backListener;
     }
 

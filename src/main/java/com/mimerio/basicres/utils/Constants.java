@@ -111,6 +111,7 @@ public class Constants {
 
     public static String testPush="testPush";
     public static String push_token="push_token";
+    public static String device_id="device_id";
     public static String vide_name="vide_name";
     public static String search_history="search_history";
     /**

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mimerio.arouter.commact.weight.viewpagerindicator.CirclePageIndicator;
-import com.mimerio.arouter.commact.weight.viewpagerindicator.ZoomImageView;
+import com.mimerio.basicres.weigst.ZoomImageView;
 import com.mimerio.basiclib.module.ImageItem;
 import com.mimerio.basicres.weigst.dialog.QuitCourseDialog;
 import com.mimerio.hscp.R;
@@ -49,7 +49,7 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.act_splash);
+        setContentView(R.layout.act_guide);
         this.initData();
         this.initGuideGallery();
     }

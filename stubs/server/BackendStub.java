@@ -88,8 +88,12 @@ public class BackendStub {
             } else {
                 json = answer(path, form);
             }
-            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + json);
-            send(exchange, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+            int status = json == null ? 404 : 200;
+            if (json == null) {
+                json = result("404", "接口不存在", null);
+            }
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status + " " + json);
+            send(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -111,7 +115,7 @@ public class BackendStub {
             case "/api/info":
                 return info(form);
             default:
-                return result("404", "接口不存在", null);
+                return null;
         }
     }
 

@@ -25,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,11 +110,22 @@ public class HomeTest {
     }
 
     @Test
-    public void withoutLocationThePowerDialogAsksForIt() {
-        home("10", false);
+    public void withoutLocationThePowerDialogAsksForItAndAGrantOpensTheScanner() {
+        MainHomeActivity home = home("10", false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("为了正常使用，请您允许定位权限。"));
+
+        dialog.findViewById(R.id.btn_dialog_setting).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        int[] granted = new int[request.requestedPermissions.length];
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+
+        Intent next = Host.nextStarted();
+        assertEquals(TestScanActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

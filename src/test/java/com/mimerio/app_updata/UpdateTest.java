@@ -18,9 +18,9 @@ import com.mimerio.home.presenter.HomePresenter;
 import com.mimerio.hscp.Host;
 import com.mimerio.hscp.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,15 +44,8 @@ public class UpdateTest {
 
     private static final String APK = "http://update-server.example/download/app_update.apk";
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        Host.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Host.stopBackend();
-    }
+    @ClassRule
+    public static final ExternalResource BACKEND = Host.backend();
 
     private static Activity screen() {
         return Robolectric.buildActivity(Activity.class).setup().get();

@@ -15,10 +15,10 @@ import com.mimerio.basicres.utils.User;
 import com.mimerio.hscp.Host;
 import com.mimerio.hscp.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,15 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        Host.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Host.stopBackend();
-    }
+    @ClassRule
+    public static final ExternalResource BACKEND = Host.backend();
 
     @Before
     public void loggedIn() {

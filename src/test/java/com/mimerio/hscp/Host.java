@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +33,21 @@ public final class Host {
     private static Process backend;
 
     private Host() {
+    }
+
+    /** A class rule that runs the backend stand-in around the tests of a class. */
+    public static ExternalResource backend() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                startBackend();
+            }
+
+            @Override
+            protected void after() {
+                stopBackend();
+            }
+        };
     }
 
     /** Starts stubs/server/BackendStub.java on a free local port and points http.proxy* at it. */

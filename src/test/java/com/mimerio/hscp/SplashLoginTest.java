@@ -10,10 +10,10 @@ import com.mimerio.basicres.utils.Constants;
 import com.mimerio.basicres.utils.User;
 import com.mimerio.home.ui.MainHomeActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,15 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashLoginTest {
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        Host.startBackend();
-    }
-
-    @AfterClass
-    public static void stop() {
-        Host.stopBackend();
-    }
+    @ClassRule
+    public static final ExternalResource BACKEND = Host.backend();
 
     @Before
     public void noUserStored() {

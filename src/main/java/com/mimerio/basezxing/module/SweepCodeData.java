@@ -1,17 +1,9 @@
 package com.mimerio.basezxing.module;
 
+import com.mimerio.basicres.model.CommModel;
+
 /**
  * 教室、维保设备扫码查询返回
  */
-public class SweepCodeData {
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class SweepCodeData extends CommModel {
 }

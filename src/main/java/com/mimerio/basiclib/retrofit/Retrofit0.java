@@ -15,17 +15,24 @@ public class Retrofit0 {
 
     public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(15, TimeUnit.SECONDS)
-                    .readTimeout(30, TimeUnit.SECONDS)
-                    .build();
-            retrofit = new Retrofit.Builder()
-                    .baseUrl("http://app-server.example/")
-                    .client(client)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                    .build();
+            retrofit = create("http://app-server.example/");
         }
         return retrofit;
+    }
+
+    /**
+     * Gson 解析、RxJava2 回调、OkHttp 3 请求的 Retrofit
+     */
+    static Retrofit create(String baseUrl) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
     }
 }

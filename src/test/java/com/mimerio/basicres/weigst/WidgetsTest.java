@@ -20,7 +20,6 @@ import com.mimerio.basicres.weigst.button.Publish;
 import com.mimerio.basicres.weigst.erecyclerview.CommGroupViewHolder;
 import com.mimerio.basicres.weigst.erecyclerview.expandablerecyclerview.models.ExpandableGroup;
 import com.mimerio.basicres.weigst.statusbar.DropDownMenu;
-import com.mimerio.hscp.Host;
 import com.mimerio.hscp.R;
 
 import org.junit.Before;

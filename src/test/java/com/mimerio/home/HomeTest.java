@@ -3,6 +3,8 @@ package com.mimerio.home;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -80,6 +82,17 @@ public class HomeTest {
         assertEquals("10", SPUtils.getInstance().getString("zSchoolId"));
         Intent next = Host.nextStarted();
         assertEquals(TestScanActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCollapsedBarShowsTheTitle() {
+        MainHomeActivity home = home("10", true);
+        AppBarLayout bar = home.findViewById(R.id.appbar_main);
+        CollapsingToolbarLayout title = home.findViewById(R.id.ctl_top_main);
+        bar.setExpanded(false, false);
+        Host.waitFor(() -> "大赛模拟系统".equals(String.valueOf(title.getTitle())));
+        bar.setExpanded(true, false);
+        Host.waitFor(() -> "".equals(String.valueOf(title.getTitle())));
     }
 
     @Test

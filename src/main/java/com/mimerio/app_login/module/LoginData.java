@@ -1,20 +1,12 @@
 package com.mimerio.app_login.module;
 
+import com.mimerio.basicres.model.CommModel;
+
 /**
  * 登录返回
  */
-public class LoginData {
-    private String code;
-    private String msg;
+public class LoginData extends CommModel {
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,15 +1,12 @@
 package com.mimerio.app_updata.module;
 
+import com.mimerio.basicres.model.CommModel;
+
 /**
  * 版本检查返回
  */
-public class VersionData {
-    private String code;
+public class VersionData extends CommModel {
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,22 +1,14 @@
 package com.mimerio.home.module;
 
+import com.mimerio.basicres.model.CommModel;
+
 import java.util.List;
 
 /**
  * 同校用户列表返回
  */
-public class HomeData {
-    private String code;
-    private String msg;
+public class HomeData extends CommModel {
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -1,20 +1,12 @@
 package com.mimerio.home.module;
 
+import com.mimerio.basicres.model.CommModel;
+
 /**
  * 用户位置验证返回，status 为 "true" 时通过
  */
-public class VerifyData {
-    private String code;
-    private String msg;
+public class VerifyData extends CommModel {
     private String status;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getStatus() {
         return status;

@@ -30,7 +30,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,15 +50,6 @@ public class UpdateTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static Intent startedDialog() {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        Host.waitFor(() -> {
-            started.set(Host.nextStarted());
-            return started.get() != null;
-        });
-        return started.get();
-    }
-
     private static UpdataDialogAct dialog(String method) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdataDialogAct.class)
                 .putExtra(Constants.key1, "1.1").putExtra(Constants.key2, "notes")
@@ -70,7 +60,7 @@ public class UpdateTest {
     @Test
     public void aNewerVersionOpensTheDialogWhoseUpdateDownloadsWithProgressAndNotifiesTheInstall() throws Exception {
         new HomePresenter(screen(), null).getVersions();
-        Intent intent = startedDialog();
+        Intent intent = Host.waitForStarted();
         assertEquals(UpdataDialogAct.class.getName(), intent.getComponent().getClassName());
         assertEquals("1.1", intent.getStringExtra(Constants.key1));
         assertEquals("1", intent.getStringExtra(Constants.key3));

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -29,23 +27,14 @@ public class RouteTest {
     public void routeHelpersOpenTheRoutedScreensWithTheirExtras() {
         AppCompatActivity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         MyARouter.callUI("/app_service/Guide2Act", from, "first", "second");
-        Intent guide = waitForStart();
+        Intent guide = Host.waitForStarted();
         assertEquals(Guide2Act.class.getName(), guide.getComponent().getClassName());
         assertEquals("first", guide.getStringExtra("bundle1"));
         assertEquals("second", guide.getStringExtra("bundle2"));
 
         MyARouter.ARouterCallFM("/app_login/LoginManager", "/app_login/LoginUserFM");
-        Intent login = waitForStart();
+        Intent login = Host.waitForStarted();
         assertEquals(CommAct.class.getName(), login.getComponent().getClassName());
         assertEquals("/app_login/LoginUserFM", login.getStringExtra(Constants.key1));
-    }
-
-    private static Intent waitForStart() {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        Host.waitFor(() -> {
-            started.set(Host.nextStarted());
-            return started.get() != null;
-        });
-        return started.get();
     }
 }

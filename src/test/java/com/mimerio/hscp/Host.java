@@ -19,6 +19,7 @@ import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,16 @@ public final class Host {
     /** The next activity that the application was asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits for the next activity that the application is asked to start. */
+    public static Intent waitForStarted() {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        waitFor(() -> {
+            started.set(nextStarted());
+            return started.get() != null;
+        });
+        return started.get();
     }
 
     /** Starts the activity of the intent as Android would, up to resumed. */

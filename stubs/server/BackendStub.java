@@ -2,15 +2,21 @@
  * Stand-in for the app's backend (app-server.example, update-server.example, api-test.example),
  * which is not reachable here. The app reaches it as an HTTP proxy (http.proxyHost/proxyPort), so
  * requests arrive in absolute form; it answers by path, from the records of backend-data.txt,
- * form-encoded bodies in and JSON out. JDK only: java stubs/server/BackendStub.java <port>
+ * form-encoded bodies in and JSON out; the users' pictures (url_image) are PNGs drawn here, one
+ * solid colour each. JDK only: java stubs/server/BackendStub.java <port>
  */
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -29,6 +35,8 @@ public class BackendStub {
     final List<Map<String, String>> users = new ArrayList<>();
     final Map<String, String> version = new LinkedHashMap<>();
     final List<Map<String, String>> infos = new ArrayList<>();
+    /** The users' pictures by the path of their url_image, drawn before the server listens. */
+    final Map<String, byte[]> pictures = new HashMap<>();
 
     public static void main(String[] args) throws IOException {
         int port = Integer.parseInt(args[0]);
@@ -51,6 +59,8 @@ public class BackendStub {
                 case "user":
                     users.add(record(new String[]{"id", "username", "password", "pet_name", "school_id",
                             "school_name", "mobilephone", "url_image"}, f));
+                    String picture = URI.create(f[8]).getPath();
+                    pictures.put(picture, picture(picture));
                     break;
                 case "version":
                     version.putAll(record(new String[]{"version_code", "client_version", "update_desc",
@@ -79,6 +89,11 @@ public class BackendStub {
             String query = exchange.getRequestURI().getRawQuery();
             if (APK_PATH.equals(path)) {
                 sendApk(exchange);
+                return;
+            }
+            if (pictures.containsKey(path)) {
+                System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + pictures.get(path).length + " bytes");
+                send(exchange, 200, "image/png", pictures.get(path));
                 return;
             }
             Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -197,6 +212,20 @@ public class BackendStub {
         }
         System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + apk.length + " bytes");
         send(exchange, 200, "application/vnd.android.package-archive", apk);
+    }
+
+    /** A small square of one colour, its hue spread from the path's hash, so that users are told apart. */
+    static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor(((path.hashCode() * 0x9E3779B9) >>> 24) / 256f, 0.6f, 0.8f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -7,6 +7,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -75,6 +76,8 @@ public class HomeTest {
         assertEquals("第一职业学校      V1.0", ((TextView) home.findViewById(R.id.no_updata_tv)).getText().toString());
         RecyclerView list = list(home);
         assertEquals("李同学", ((TextView) list.getChildAt(1).findViewById(R.id.tv_username)).getText().toString());
+        ImageView photo = list.getChildAt(1).findViewById(R.id.my_info_Imag);
+        Host.waitFor(() -> photo.getDrawable() != null);
 
         list.getChildAt(1).performClick();
         assertEquals("2", SPUtils.getInstance().getString("zUserName"));

@@ -91,9 +91,9 @@ public class BackendStub {
                 sendApk(exchange);
                 return;
             }
-            if (pictures.containsKey(path)) {
-                System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + pictures.get(path).length + " bytes");
-                send(exchange, 200, "image/png", pictures.get(path));
+            byte[] picture = pictures.get(path);
+            if (picture != null) {
+                sendFile(exchange, "image/png", picture);
                 return;
             }
             Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -210,8 +210,12 @@ public class BackendStub {
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) i;
         }
-        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + apk.length + " bytes");
-        send(exchange, 200, "application/vnd.android.package-archive", apk);
+        sendFile(exchange, "application/vnd.android.package-archive", apk);
+    }
+
+    static void sendFile(HttpExchange exchange, String type, byte[] body) throws IOException {
+        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + body.length + " bytes");
+        send(exchange, 200, type, body);
     }
 
     /** A small square of one colour, its hue spread from the path's hash, so that users are told apart. */

@@ -1,25 +1,41 @@
 package com.mimerio.basiclib;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.mimerio.app_login.ui.CommAct;
 import com.mimerio.basezxing.zxings.TestScanActivity;
 import com.mimerio.basiclib.utls.swipeback.SwipeBackLayout;
+import com.mimerio.basiclib.view.BaseActivity;
+import com.mimerio.basiclib.view.BaseFragment;
+import com.mimerio.basiclib.view.MainBaseActivity;
 import com.mimerio.basiclib.weigst.bus.RxBus;
 import com.mimerio.basiclib.weigst.bus.RxEvent;
+import com.mimerio.basicres.utils.Constants;
+import com.mimerio.hscp.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
@@ -29,7 +45,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules of basiclib that the screens rest on: RxBus, AppManager and swipe-back. */
+/**
+ * The rules of basiclib that the screens rest on: RxBus, AppManager, swipe-back, the permission
+ * checks and the fragment's list set-up.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BaseFrameworkTest {
 
@@ -80,6 +99,89 @@ public class BaseFrameworkTest {
         drag(layout, width * 0.6f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void cameraAndAudioChecksAskOnceAtATime() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<List<String>> requests = new ArrayList<>();
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                requests.add(Arrays.asList(permissions));
+                return true;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        try {
+            for (int granted = 0; granted < 2; granted++) {
+                requests.clear();
+                BaseActivity.verifyCAMEARPermissions(activity);
+                MainBaseActivity.verifyCAMEARPermissions(activity);
+                BaseActivity.verifyAudioPermissions(activity);
+                MainBaseActivity.verifyAudioPermissions(activity);
+                assertEquals(4, requests.size());
+                for (int i = 0; i < 4; i++) {
+                    assertTrue(requests.get(i).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+                    String own = i < 2 ? Manifest.permission.CAMERA : Manifest.permission.RECORD_AUDIO;
+                    assertEquals(granted == 0, requests.get(i).contains(own));
+                }
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                        Manifest.permission.RECORD_AUDIO);
+            }
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
+    }
+
+    @Test
+    public void aFragmentsListSetUpUsesItsActivityAndARefreshWithoutCallBackEnds() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommAct.class).putExtra(Constants.key1, "/app_login/LoginUserFM");
+        CommAct login = Robolectric.buildActivity(CommAct.class, intent).setup().get();
+        BaseFragment<?> fragment = (BaseFragment<?>) login.getSupportFragmentManager().findFragmentById(R.id.comm);
+        FrameLayout layout = new FrameLayout(login);
+        login.addContentView(layout, new FrameLayout.LayoutParams(1, 1));
+        OnRefreshListener[] listener = new OnRefreshListener[1];
+        List<String> finished = new ArrayList<>();
+        RefreshLayout refresh = (RefreshLayout) Proxy.newProxyInstance(RefreshLayout.class.getClassLoader(),
+                new Class<?>[]{RefreshLayout.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setOnRefreshListener")) {
+                        listener[0] = (OnRefreshListener) args[0];
+                    } else if (method.getName().equals("finishRefresh") && args == null) {
+                        finished.add("refresh");
+                    }
+                    return method.getName().equals("getLayout") ? layout : proxy;
+                });
+        set(fragment, "recyclerView", new RecyclerView(login));
+        set(fragment, "refreshLayout", refresh);
+
+        fragment.initRecyclerView(new BaseActivity.CallBack() {
+            @Override
+            public void getShowLoading() {
+            }
+
+            @Override
+            public void getRefresh() {
+            }
+
+            @Override
+            public void getLoadMore() {
+            }
+        });
+        fragment.initRecyclerView(login);
+        listener[0].onRefresh(refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of("refresh"), finished);
+    }
+
+    private static void set(Object target, String name, Object value) throws Exception {
+        Field field = BaseFragment.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 
     private static void drag(SwipeBackLayout layout, float to) {

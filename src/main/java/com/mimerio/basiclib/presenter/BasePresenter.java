@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -106,8 +107,7 @@ public class BasePresenter<T extends BaseIView> {
      */
     public void initRxBus(final CallBack call) {
         Log.e("wzk", "registerRxBus initRxBus=");
-        // Only the first call subscribes. rxBus is not cleared by unregisterRxBus, so later calls
-        // on the same presenter add no listener.
+        // Only the first call subscribes; after unregisterRxBus a later call subscribes again.
         if (null == rxBus) {
             Log.e("wzk", "registerRxBus initRxBus=");
             rxBus = RxBus.getIntanceBus();
@@ -152,6 +152,8 @@ public class BasePresenter<T extends BaseIView> {
         if (rxBus != null) {
             // This removes every subscription added under this presenter.
             rxBus.unSubscribe(this);
+            rxBus = null;
+            disposable = null;
         }
     }
 
@@ -311,11 +313,12 @@ public class BasePresenter<T extends BaseIView> {
      */
     public Date getNetTime() {
         URL url = null;//取得资源对象
+        URLConnection uc = null;
         try {
             // This can block for about 5 s to connect plus 5 s to read. On the main thread Android
             // throws, which falls into the catch and returns local time.
             url = new URL("http://www.ntsc.ac.cn");
-            URLConnection uc = url.openConnection();//生成连接对象
+            uc = url.openConnection();//生成连接对象
             uc.setReadTimeout(5000);
             uc.setConnectTimeout(5000);
             uc.connect(); //发出连接
@@ -328,6 +331,10 @@ public class BasePresenter<T extends BaseIView> {
             return date;
         } catch (Exception e) {
             return new Date();
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
     }
 

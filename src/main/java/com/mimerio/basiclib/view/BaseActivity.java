@@ -402,15 +402,14 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
 
 
     /**
-     * Requests storage first, then camera plus storage if camera is not granted. Below Android M
-     * nothing is requested, since permissions are granted at install. Exceptions are printed and
-     * swallowed.
+     * Requests camera plus storage if camera is not granted, else storage alone if it is missing:
+     * one request at a time. Below Android M nothing is requested, since permissions are granted
+     * at install. Exceptions are printed and swallowed.
      */
     public static void verifyCAMEARPermissions(Activity activity) {
         try {
             // Check if we have read or write permission
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                verifyStoragePermissions(activity);
                 int cameraPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
                 if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                     // If don't have permission so prompt the user.
@@ -419,6 +418,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
                             PERMISSIONS_CAMERA,
                             REQUEST_EXTERNAL_STORAGE
                     );
+                } else {
+                    verifyStoragePermissions(activity);
                 }
             }
         } catch (Exception ex) {
@@ -427,14 +428,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
     }
 
     /**
-     * Same order as the camera check: storage first, then audio plus storage if RECORD_AUDIO is
-     * not granted.
+     * Same as the camera check: audio plus storage if RECORD_AUDIO is not granted, else storage
+     * alone if it is missing.
      */
     public static void verifyAudioPermissions(Activity activity) {
         try {
             // Check if we have read or write permission
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                verifyStoragePermissions(activity);
                 int cameraPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
                 if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
                     // If don't have permission so prompt the user.
@@ -443,6 +443,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
                             PERMISSIONS_AUADIO,
                             REQUEST_EXTERNAL_STORAGE
                     );
+                } else {
+                    verifyStoragePermissions(activity);
                 }
             }
         } catch (Exception ex) {

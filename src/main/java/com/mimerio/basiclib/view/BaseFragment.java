@@ -193,7 +193,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment {
      * 下拉刷新， 上拉加载
      */
     public void initRecyclerView(BaseActivity.CallBack callBack) {
-        initRecyclerView(null, 0, callBack);
+        initRecyclerView(appCompatActivity, 0, callBack);
     }
 
     //水平
@@ -249,13 +249,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment {
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshlayout) {
-                    // Unlike initView, the callback runs right away with no delay. A null callBack
-                    // leaves the refresh running.
+                    // Unlike initView, the callback runs right away with no delay. The refresh ends
+                    // also when there is no callBack.
                     if (callBack != null) {
                         callBack.getRefresh();
-                        refreshLayout.finishRefresh();
-                        refreshLayout.setNoMoreData(false);//恢复上拉状态
                     }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);//恢复上拉状态
                 }
             });
 
@@ -302,15 +302,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment {
                 public void onRefresh(RefreshLayout refreshlayout) {
                     // Callbacks run 200 ms after the gesture, on the main thread. finishRefresh
                     // follows getRefresh at once, so asynchronous loading may still be pending
-                    // when the header closes. A null callBack leaves the refresh running.
+                    // when the header closes. With no callBack the refresh just ends.
                     refreshLayout.getLayout().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (callBack != null) {
                                 callBack.getRefresh();
-                                refreshLayout.finishRefresh();
-                                refreshLayout.setNoMoreData(false);//恢复上拉状态
                             }
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);//恢复上拉状态
                         }
                     }, 200);
 

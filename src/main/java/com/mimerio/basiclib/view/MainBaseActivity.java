@@ -426,8 +426,6 @@ public abstract class MainBaseActivity<T extends BasePresenter> extends RxAppCom
 
             // Below API 23 permissions are granted at install, so nothing is requested.
             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                //先获取读写权限
-                verifyStoragePermissions(activity);
                 // Check if we have camera permission
                 int cameraPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
                 if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
@@ -437,6 +435,9 @@ public abstract class MainBaseActivity<T extends BasePresenter> extends RxAppCom
                             PERMISSIONS_CAMERA,
                             REQUEST_EXTERNAL_STORAGE
                     );
+                } else {
+                    //已有相机权限时单独申请读写权限
+                    verifyStoragePermissions(activity);
                 }
 
             }
@@ -450,8 +451,6 @@ public abstract class MainBaseActivity<T extends BasePresenter> extends RxAppCom
         try {
 
             if (android.os.Build.VERSION.SDK_INT >= 23) {
-                //先获取读写权限
-                verifyStoragePermissions(activity);
                 // Check if we have audio permission
                 int audioPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
                 if (audioPermission != PackageManager.PERMISSION_GRANTED) {
@@ -460,6 +459,9 @@ public abstract class MainBaseActivity<T extends BasePresenter> extends RxAppCom
                             PERMISSIONS_AUADIO,
                             REQUEST_EXTERNAL_STORAGE
                     );
+                } else {
+                    //已有录音权限时单独申请读写权限
+                    verifyStoragePermissions(activity);
                 }
 
             }

@@ -113,9 +113,9 @@ public class HtmlUtils {
             return content.replace(lsss1, "");
         }
 
-        // Recurses while any marker remains, so each pass has to remove one for the recursion to
-        // end.
-        if (content.contains("<img ") || content.contains("<video ") || content.contains("<audio ") || content.contains("<iframe src=") || content.contains("<div class=") || content.contains("<span style=")) {
+        // Recurses while any marker remains and this pass removed something; a marker that no
+        // pattern removes is left in place.
+        if (!content.equals(html) && (content.contains("<img ") || content.contains("<video ") || content.contains("<audio ") || content.contains("<iframe src=") || content.contains("<div class=") || content.contains("<span style="))) {
             return replaceTag(content);
         } else
             content = content.replace("</video>", "").replace("</audio>", "").replace("<div>", "").replace("</div>", "")
@@ -129,10 +129,9 @@ public class HtmlUtils {
     public final static String res_video = "<video.*src=(.*?)[^>]*?>";
     public final static String res_audio = "<audio.*src=(.*?)[^>]*?>";
     /**
-     * Matches from "http:" up to a quote, '>' or whitespace. An "https:" URL has an s before the
-     * colon and is not found.
+     * Matches from "http:" or "https:" up to a quote, '>' or whitespace.
      */
-    public final static String url_image = "http:\"?(.*?)(\"|>|\\s+)";
+    public final static String url_image = "https?:\"?(.*?)(\"|>|\\s+)";
 
     /**
      * 获取所有匹配的标签
@@ -231,6 +230,10 @@ public class HtmlUtils {
         for (URLSpan span : urlSpans) {
             final int start = spannableStringBuilder.getSpanStart(span);
             final int end = spannableStringBuilder.getSpanEnd(span);
+            // A link around an image lost its span in the image loop above.
+            if (start < 0) {
+                continue;
+            }
             LogUtils.i("这个是啥"+start);
             LogUtils.i("这个是啥请求"+end);
             LogUtils.i("这个是啥请求"+spannableStringBuilder.subSequence(start,end));

@@ -3,6 +3,7 @@ package com.mimerio.basicres.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mimerio.basicres.utils.commconstants.Constants_User;
 
@@ -216,14 +217,15 @@ public class User   {
         SPUtils.getInstance().put(Constants_User.major_id, "" + major_id);
         SPUtils.getInstance().put(Constants_User.token, "" + token);
         SPUtils.getInstance().put(Constants_User.user, "" + account);
-        SPUtils.getInstance().put(Constants_User.pass, "" + pass);
+        // Only a digest of the password is kept: isLogin needs no more than that it is there.
+        SPUtils.getInstance().put(Constants_User.pass, EncryptUtils.encryptSHA256ToString(pass));
         SPUtils.getInstance().put(Constants_User.info_id, token);
         SPUtils.getInstance().put(Constants_User.info_time, "" + login_time);
 
         /**
          * 用户类型
          */
-        SPUtils.getInstance().put(Constants_User.login_user_status, "" + cn_name);
+        SPUtils.getInstance().put(Constants_User.login_user_status, "" + type);
 
         /**
          * 用户所在学校名称
@@ -252,7 +254,7 @@ public class User   {
 
         long aop_time = spUtils.getLong("aop_current_time", 0);
         if (aop_time != 0) {
-            if ((currentTime - countSum / 1000) > 30 * 60 * 1000) {
+            if ((currentTime - aop_time) > 30 * 60) {
                 aopVersion = currentTime + "_" + countSum;
                 set.add(aopVersion);
             }

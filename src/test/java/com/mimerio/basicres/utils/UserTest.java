@@ -56,9 +56,23 @@ public class UserTest {
     }
 
     @Test
-    public void openAppCountsEachOpening() {
+    public void openAppCountsEachOpeningAndStartsANewSessionAfterHalfAnHour() {
         User.getInstance().openApp();
         User.getInstance().openApp();
         assertEquals(2, sp.getInt("aop_count"));
+        assertEquals(1, sp.getStringSet("aop_all_versions").size());
+
+        sp.put("aop_current_time", System.currentTimeMillis() / 1000 - 31 * 60);
+        User.getInstance().openApp();
+        assertEquals(2, sp.getStringSet("aop_all_versions").size());
+    }
+
+    @Test
+    public void setUserKeepsTheRoleAndTheSchoolApartAndNoPlainPassword() {
+        User.getInstance().setUser("1", "teacher01", "1", "王老师", "10", "userType.teacher", "10", "138", "1",
+                "teacher01", "123456", "1", 0, "第一职业学校");
+        assertEquals("userType.teacher", User.getInstance().getRoter());
+        assertEquals("第一职业学校", User.getInstance().getSchoolName());
+        assertFalse(sp.getAll().containsValue("123456"));
     }
 }

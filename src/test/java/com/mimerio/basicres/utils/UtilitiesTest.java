@@ -27,6 +27,21 @@ public class UtilitiesTest {
     }
 
     @Test
+    public void markersThatNoPatternRemovesEndTheRecursion() {
+        HtmlUtils html = HtmlUtils.getInstance();
+        assertEquals("<div class=\"a\">题目", html.replaceTag("<div class=\"a\">题目"));
+        String splitTag = "<img alt=\"图\"\nsrc=\"http://a.example/1.png\">";
+        assertEquals(splitTag, html.replaceTagforImageVideo(splitTag));
+    }
+
+    @Test
+    public void secureSourcesAreFound() {
+        HtmlUtils html = HtmlUtils.getInstance();
+        assertEquals("https://a.example/1.png", html.getImage("<img src=\"https://a.example/1.png\">").get(0).path);
+        assertEquals("https://a.example/1.mp4", html.getVideo("<video src=\"https://a.example/1.mp4\"></video>"));
+    }
+
+    @Test
     public void pictureCodeIsFourDigitsDrawnOnTheBitmap() {
         Bitmap bitmap = GraphValidateCode.getInstance().createBitmap();
         assertEquals(400, bitmap.getWidth());

@@ -119,7 +119,22 @@ public class DialogsTest {
         });
         tap(shown("继续播放？"), R.id.btn_dialog_cancel);
 
-        assertEquals(List.of("power clean", "ok ok", "video cancel"), calls);
+        new CommDialog(activity).putInfo("保存草稿？").show().callBack(new CommDialog.CallBackOotIn() {
+            @Override
+            public void callOnclickYs() {
+                calls.add("comm ys");
+            }
+
+            @Override
+            public void callOnclickNo() {
+                calls.add("comm no");
+            }
+        });
+        Dialog comm = shown("保存草稿？");
+        tap(comm, R.id.btn_dialog_setting);
+        assertFalse(comm.isShowing());
+
+        assertEquals(List.of("power clean", "ok ok", "video cancel", "comm no"), calls);
     }
 
     @Test

@@ -94,7 +94,7 @@ public class WidgetsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void attachmentAdapterBindsEachKind() {
+    public void attachmentAdapterBindsEachKindWithOrWithoutTheDeleteButton() {
         ArrayList<ImageItem> items = new ArrayList<>();
         for (String type : new String[]{"video", "audio", "material", "addicon"}) {
             ImageItem item = new ImageItem();
@@ -102,16 +102,18 @@ public class WidgetsTest {
             item.name = type + ".file";
             items.add(item);
         }
-        RecyclerView.Adapter adapter = new MyRecylerViewAdapter(activity, items, true);
         int[] icons = {R.mipmap.addnote_video, R.mipmap.addnote_audio, R.mipmap.addnote_file, R.mipmap.ic_add2};
         FrameLayout parent = new FrameLayout(activity);
-        for (int i = 0; i < items.size(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
-            adapter.bindViewHolder(holder, i);
-            ImageView icon = holder.itemView.findViewById(R.id.voice_start);
-            assertEquals(items.get(i).name, ((TextView) holder.itemView.findViewById(R.id.voice_name)).getText().toString());
-            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
-            assertEquals(i == 3 ? View.GONE : View.VISIBLE, holder.itemView.findViewById(R.id.delect_voice).getVisibility());
+        for (boolean withDelete : new boolean[]{true, false}) {
+            RecyclerView.Adapter adapter = new MyRecylerViewAdapter(activity, items, withDelete);
+            for (int i = 0; i < items.size(); i++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+                adapter.bindViewHolder(holder, i);
+                ImageView icon = holder.itemView.findViewById(R.id.voice_start);
+                assertEquals(items.get(i).name, ((TextView) holder.itemView.findViewById(R.id.voice_name)).getText().toString());
+                assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+                assertEquals(withDelete && i != 3 ? View.VISIBLE : View.GONE, holder.itemView.findViewById(R.id.delect_voice).getVisibility());
+            }
         }
     }
 
@@ -142,5 +144,10 @@ public class WidgetsTest {
         assertEquals(2, spanned.getSpans(0, spanned.length(), ClickableSpan.class).length);
         assertEquals(0, spanned.getSpans(0, spanned.length(), URLSpan.class).length);
         assertTrue(text.getMovementMethod() != null);
+
+        HtmlUtils.getInstance().HtmlImageOnClick("<a href=\"http://portal.example\"><img src=\"http://app-server.example/img/1.png\"></a>",
+                text, activity);
+        spanned = (Spanned) text.getText();
+        assertEquals(1, spanned.getSpans(0, spanned.length(), ClickableSpan.class).length);
     }
 }

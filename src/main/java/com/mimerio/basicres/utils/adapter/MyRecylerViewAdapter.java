@@ -46,35 +46,34 @@ public class MyRecylerViewAdapter extends RecyclerView.Adapter<MyViewHolder> {
         if (matype == null) {
             return;
         }
-        //flage为true时显示删除按钮
-        if (flage) {
+        holder.imageView.setVisibility(View.VISIBLE);
+        if (matype.startsWith("video")) {
             holder.imageView.setVisibility(View.VISIBLE);
-            if (matype.equals("video")) {
-                holder.imageView.setVisibility(View.VISIBLE);
-                holder.video_s.setImageResource(R.mipmap.addnote_video);
-            } else if (matype.equals("image") || matype.equals("image/jpeg") || matype.equals("image/png") || matype.equals("image/gif")) {
-                holder.imageView.setVisibility(View.VISIBLE);
-                if (TextUtils.isEmpty(mDatas.get(position).thumb_uri)) {
-                    if (TextUtils.isEmpty(mDatas.get(position).compress_uri)) {
-                        ImagePicker.getInstance().displayImage((Activity) mContext, mDatas.get(position).path, holder.video_s, 0, 0);
-                    } else {
-                        ImagePicker.getInstance().displayImage((Activity) mContext, mDatas.get(position).compress_uri, holder.video_s, 0, 0);
-                    }
+            holder.video_s.setImageResource(R.mipmap.addnote_video);
+        } else if (matype.startsWith("image")) {
+            holder.imageView.setVisibility(View.VISIBLE);
+            if (TextUtils.isEmpty(mDatas.get(position).thumb_uri)) {
+                if (TextUtils.isEmpty(mDatas.get(position).compress_uri)) {
+                    ImagePicker.getInstance().displayImage((Activity) mContext, mDatas.get(position).path, holder.video_s, 0, 0);
                 } else {
-                    ImagePicker.getInstance().displayImage((Activity) mContext, mDatas.get(position).thumb_uri, holder.video_s, 0, 0);
+                    ImagePicker.getInstance().displayImage((Activity) mContext, mDatas.get(position).compress_uri, holder.video_s, 0, 0);
                 }
-
-            } else if (matype.equals("audio")) {
-                holder.imageView.setVisibility(View.VISIBLE);
-                holder.video_s.setImageResource(R.mipmap.addnote_audio);
-            } else if (matype.equals("material")) {
-                holder.imageView.setVisibility(View.VISIBLE);
-                holder.video_s.setImageResource(R.mipmap.addnote_file);
-            } else if (matype.equals("addicon")) {
-                holder.video_s.setImageResource(R.mipmap.ic_add2);
-                holder.imageView.setVisibility(View.GONE);
+            } else {
+                ImagePicker.getInstance().displayImage((Activity) mContext, mDatas.get(position).thumb_uri, holder.video_s, 0, 0);
             }
 
+        } else if (matype.startsWith("audio")) {
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.video_s.setImageResource(R.mipmap.addnote_audio);
+        } else if (matype.equals("material")) {
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.video_s.setImageResource(R.mipmap.addnote_file);
+        } else if (matype.equals("addicon")) {
+            holder.video_s.setImageResource(R.mipmap.ic_add2);
+            holder.imageView.setVisibility(View.GONE);
+        }
+        //flage为true时显示删除按钮
+        if (flage) {
             final String finalMatype = matype;
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -23,13 +23,9 @@ public class Publish extends FrameLayout {
     private FrameLayout rl_root;
     View view;
 
-    /**
-     * Skips init, so every child field stays null; the null checks in setText2, callClick and
-     * callOver cover this case.
-     */
     public Publish(Context context) {
         super(context);
-
+        init(context, null);
     }
 
     public Publish(Context context, AttributeSet attrs) {

@@ -137,11 +137,11 @@ public class CommDialog {
     }
 
     /**
-     * Read only by the listeners installed in callOnclickOutIn.
+     * Read only by the listeners installed in callOnclickOutIn, which replace the CallBack ones.
      */
     public CommDialog callBack(CallBackOotIn callOnClickListener) {
         this.callBackOotIn = callOnClickListener;
-        return this;
+        return callOnclickOutIn();
     }
 
     /**

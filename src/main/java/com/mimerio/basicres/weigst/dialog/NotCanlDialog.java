@@ -41,8 +41,8 @@ public class NotCanlDialog {
         this.msg = msg;
         mTvMessage.setText(msg);
         mBtnOk.setText("确定");
-        // Clears the cancel label; the button still shows unless isShowCancel was false.
-        mBtnCancel.setText("");
+        // The cancel button still shows unless isShowCancel was false.
+        mBtnCancel.setText("取消");
         return this;
     }
 

@@ -112,6 +112,9 @@ public class DropDownMenu extends LinearLayout {
         if (tabList.size() != itemListData.size()) {
             throw new IllegalArgumentException("params not match, tabTexts.size() should be equal popupViews.size()");
         }
+        // A later call replaces the tabs of the earlier one.
+        tabMenuView.removeAllViews();
+        listTV.clear();
         for (int i = 0; i < tabList.size(); i++) {
             addTab(tabList, i);
         }

@@ -99,6 +99,14 @@ public class UpdataDialogAct extends Activity {
         initRxBus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (rxBus != null) {
+            rxBus.unSubscribe(this);
+        }
+        super.onDestroy();
+    }
+
 
     private void goToUpdata() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -193,7 +201,7 @@ public class UpdataDialogAct extends Activity {
                 }
             }
             LogUtils.i("log>>>>>>>>>>>>>>>>>>>>>>>", "用户开启2" + i);
-            if (i == grantResults.length) {
+            if (grantResults.length > 0 && i == grantResults.length) {
                 Intent intent = new Intent(this, UpdataService.class);
                 intent.putExtra("apkUrl", apkUrl);
                 startService(intent);

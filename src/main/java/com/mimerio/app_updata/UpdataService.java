@@ -51,6 +51,8 @@ public class UpdataService extends Service {
             StartCoom(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            RxBus.getIntanceBus().post(new RxEvent("error"));
+            stopSelf();
 
         }
         return super.onStartCommand(intent, flags, startId);

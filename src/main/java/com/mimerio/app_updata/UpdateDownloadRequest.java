@@ -13,6 +13,7 @@ public class UpdateDownloadRequest implements Runnable {
     private final String downloadUrl;
     private final String localFilePath;
     private final UpdateDownloadListener listener;
+    private volatile boolean finished;
 
     public UpdateDownloadRequest(String downloadUrl, String localFilePath, UpdateDownloadListener listener) {
         this.downloadUrl = downloadUrl;
@@ -52,14 +53,23 @@ public class UpdateDownloadRequest implements Runnable {
                 out.close();
                 in.close();
             }
+            finished = true;
             listener.onFinished(completed, downloadUrl);
         } catch (Exception e) {
             e.printStackTrace();
+            finished = true;
             listener.onFailure();
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
         }
+    }
+
+    /**
+     * True once the download has ended, just before its last callback: a new one may start.
+     */
+    public boolean isFinished() {
+        return finished;
     }
 }

@@ -27,7 +27,7 @@ public class UpdateManager {
      * @param updateDownloadListener 下载回调
      */
     public void startDownloads(String url, String localPath, UpdateDownloadListener updateDownloadListener) {
-        if (request != null) {
+        if (request != null && !request.isFinished()) {
             return;
         }
         checkLocalFilePath(localPath);

@@ -52,6 +52,7 @@ public class SplashAct extends AppCompatActivity implements ICommIView {
     private ImageView start_image;
 
     private BasePresenter presenter;
+    private SplashHandle splashHandle;
 
     String appVersion;
     Map<String, Object> aopMap;
@@ -138,7 +139,7 @@ public class SplashAct extends AppCompatActivity implements ICommIView {
         SPUtils.getInstance().put("seachhome_id","1");
 
 
-        SplashHandle splashHandle = new SplashHandle(this);
+        splashHandle = new SplashHandle(this);
         Message obtain = splashHandle.obtainMessage(1);
         // 参数时message和执行间隔
         splashHandle.sendMessageDelayed(obtain, 1000);
@@ -275,6 +276,13 @@ public class SplashAct extends AppCompatActivity implements ICommIView {
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A countdown still pending when the splash closes opens nothing.
+        splashHandle.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 

@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,32 +111,44 @@ public class UpdateTest {
         assertTrue(dialog.isFinishing());
     }
 
+    /** The calls a download makes, in order. */
+    private static final class Calls extends CopyOnWriteArrayList<String> implements UpdateDownloadListener {
+        @Override
+        public void onStarted() {
+            add("started");
+        }
+
+        @Override
+        public void onProgressChanged(int progress, String downloadUrl) {
+            add(String.valueOf(progress));
+        }
+
+        @Override
+        public void onFinished(float completeSize, String downloadUrl) {
+            add("finished " + (int) completeSize);
+        }
+
+        @Override
+        public void onFailure() {
+            add("failure");
+        }
+    }
+
+    @Test
+    public void aSecondUpdateInTheSameProcessDownloadsAgain() throws IOException {
+        File file = File.createTempFile("update", ".apk");
+        for (int i = 0; i < 2; i++) {
+            Calls calls = new Calls();
+            UpdateManager.getInstance().startDownloads(APK, file.getPath(), calls);
+            Host.waitFor(() -> calls.contains("finished 262144"));
+        }
+    }
+
     @Test
     public void theDownloadReportsRisingProgressThenItsSizeOrAFailure() throws IOException {
         File file = File.createTempFile("update", ".apk");
-        List<String> calls = new ArrayList<>();
-        UpdateDownloadListener listener = new UpdateDownloadListener() {
-            @Override
-            public void onStarted() {
-                calls.add("started");
-            }
-
-            @Override
-            public void onProgressChanged(int progress, String downloadUrl) {
-                calls.add(String.valueOf(progress));
-            }
-
-            @Override
-            public void onFinished(float completeSize, String downloadUrl) {
-                calls.add("finished " + (int) completeSize);
-            }
-
-            @Override
-            public void onFailure() {
-                calls.add("failure");
-            }
-        };
-        new UpdateDownloadRequest(APK, file.getPath(), listener).run();
+        Calls calls = new Calls();
+        new UpdateDownloadRequest(APK, file.getPath(), calls).run();
         assertEquals("started", calls.get(0));
         assertEquals("100", calls.get(calls.size() - 2));
         assertEquals("finished 262144", calls.get(calls.size() - 1));
@@ -145,7 +157,7 @@ public class UpdateTest {
         }
 
         calls.clear();
-        new UpdateDownloadRequest("http://update-server.example/download/missing.apk", file.getPath(), listener).run();
+        new UpdateDownloadRequest("http://update-server.example/download/missing.apk", file.getPath(), calls).run();
         assertEquals(List.of("failure"), calls);
     }
 }

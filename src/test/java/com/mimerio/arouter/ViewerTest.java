@@ -3,8 +3,10 @@ package com.mimerio.arouter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.mimerio.arouter.commact.image.comm.Guide2Act;
@@ -21,10 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,14 +55,23 @@ public class ViewerTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Pages to the second picture, deletes it through the dialog and goes back. */
+    /** Pages to the second picture, deletes it through the dialog, its page taken down, and goes back. */
     private static void deleteSecondAndGoBack(Activity viewer) {
-        ((ViewPager) viewer.findViewById(R.id.pager)).setCurrentItem(1, false);
+        ViewPager pager = viewer.findViewById(R.id.pager);
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View deletedPage = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                deletedPage = pager.getChildAt(i);
+            }
+        }
         viewer.findViewById(R.id.tv_publish).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("要删除这张照片吗？"));
         dialog.findViewById(R.id.btn_dialog_setting).performClick();
-        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertNull(deletedPage.getParent());
 
         viewer.findViewById(R.id.back_iv).performClick();
         assertEquals(1005, shadowOf(viewer).getResultCode());
@@ -90,11 +104,28 @@ public class ViewerTest {
     }
 
     @Test
-    public void guideShowsAGifPlainAndOtherPicturesZoomable() {
+    public void guideLocalClosedByTappingThePictureAlsoReturnsTheLists() {
+        GuideLocalAct viewer = viewer(GuideLocalAct.class);
+        ViewGroup page = (ViewGroup) ((ViewPager) viewer.findViewById(R.id.pager)).getChildAt(0);
+        page.getChildAt(0).performClick();
+        assertTrue(viewer.isFinishing());
+        assertEquals(1005, shadowOf(viewer).getResultCode());
+        assertEquals(3, ((List<?>) shadowOf(viewer).getResultIntent().getSerializableExtra("extra_image_items")).size());
+    }
+
+    @Test
+    public void guideShowsAGifPlainAndOtherPicturesZoomableAndEndsItsProgressWhenTheyFail() {
         Intent gif = new Intent(RuntimeEnvironment.getApplication(), GuideAct.class).putExtra("original_path", "/sdcard/b.gif");
         GuideAct plain = Robolectric.buildActivity(GuideAct.class, gif).setup().get();
-        assertEquals(View.VISIBLE, plain.findViewById(R.id.guide_origial_image_gif_image).getVisibility());
+        View gifView = plain.findViewById(R.id.guide_origial_image_gif_image);
+        assertEquals(View.VISIBLE, gifView.getVisibility());
         assertEquals(View.GONE, plain.findViewById(R.id.guide_origial_image_iv_picture).getVisibility());
+        Host.waitFor(() -> plain.findViewById(R.id.progressBar2).getVisibility() == View.GONE);
+        assertNotNull(gifView.getBackground());
+
+        Intent still = new Intent(RuntimeEnvironment.getApplication(), GuideAct.class).putExtra("original_path", "/sdcard/a.png");
+        GuideAct zoom = Robolectric.buildActivity(GuideAct.class, still).setup().get();
+        Host.waitFor(() -> zoom.findViewById(R.id.progressBar2).getVisibility() == View.GONE);
 
         Class<com.mimerio.app_service.arouter.commact.image.comm.GuideAct> other =
                 com.mimerio.app_service.arouter.commact.image.comm.GuideAct.class;

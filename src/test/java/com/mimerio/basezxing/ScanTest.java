@@ -72,6 +72,16 @@ public class ScanTest {
     }
 
     @Test
+    public void aLogInCodeWithoutThePcsIpStillOpensThePcLogIn() {
+        TestScanActivity scanner = Robolectric.buildActivity(TestScanActivity.class).setup().get();
+        scanner.onScanQRCodeSuccess("http://portal.example/qr?type=qrType.login&id=TOKEN1");
+
+        Intent next = Host.nextStarted();
+        assertEquals("TOKEN1", next.getStringExtra("tokentqr"));
+        assertNull(next.getStringExtra("pcip"));
+    }
+
+    @Test
     public void anEmptyTokenIsRefusedWithTheServersMessage() {
         CommAct screen = pcLogIn("");
         Host.waitFor(() -> Host.toast() != null);

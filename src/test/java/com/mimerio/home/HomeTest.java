@@ -1,6 +1,7 @@
 package com.mimerio.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.AppBarLayout;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.mimerio.app_login.ui.CommAct;
 import com.mimerio.basezxing.zxings.TestScanActivity;
@@ -28,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -81,7 +82,7 @@ public class HomeTest {
 
         list.getChildAt(1).performClick();
         assertEquals("2", SPUtils.getInstance().getString("zUserName"));
-        assertEquals("123456", SPUtils.getInstance().getString("zPassWrod"));
+        assertEquals(EncryptUtils.encryptSHA256ToString("123456"), SPUtils.getInstance().getString("zPassWrod"));
         assertEquals("10", SPUtils.getInstance().getString("zSchoolId"));
         Intent next = Host.nextStarted();
         assertEquals(TestScanActivity.class.getName(), next.getComponent().getClassName());
@@ -118,23 +119,40 @@ public class HomeTest {
         assertEquals(3, list(home).getAdapter().getItemCount());
     }
 
-    @Test
-    public void withoutLocationThePowerDialogAsksForItAndAGrantOpensTheScanner() {
-        MainHomeActivity home = home("10", false);
+    /** Taps the dialog's OK, grants what Android is asked for and hands the answer back as Android does. */
+    private static void grantThrough(MainHomeActivity home, String message, String permission) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains("为了正常使用，请您允许定位权限。"));
-
+        assertTrue(Host.texts(dialog.getWindow().getDecorView()).contains(message));
         dialog.findViewById(R.id.btn_dialog_setting).performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertTrue(Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        int[] granted = new int[request.requestedPermissions.length];
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        Intent asked = Host.nextStarted();
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertTrue(Arrays.asList(names).contains(permission));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+    }
 
-        Intent next = Host.nextStarted();
-        assertEquals(TestScanActivity.class.getName(), next.getComponent().getClassName());
+    /** Whether the scanner is among the activities started since the last call. */
+    private static boolean scannerStarted() {
+        boolean scanner = false;
+        for (Intent next; (next = Host.nextStarted()) != null; ) {
+            scanner |= next.getComponent() != null && TestScanActivity.class.getName().equals(next.getComponent().getClassName());
+        }
+        return scanner;
+    }
+
+    @Test
+    public void withoutLocationThePowerDialogAsksForItThenAPickAsksForTheCameraAndOpensTheScanner() {
+        MainHomeActivity home = home("10", false);
+        grantThrough(home, "为了正常使用，请您允许定位权限。", Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertFalse(scannerStarted());
+
+        Host.waitFor(() -> list(home).getAdapter().getItemCount() == 3);
+        list(home).getChildAt(0).performClick();
+        grantThrough(home, "为了正常扫码，请您允许使用相机权限。", Manifest.permission.CAMERA);
+        assertTrue(scannerStarted());
     }
 
     @Test

@@ -112,7 +112,7 @@ public class LoginPresenter extends BasePresenter<ICommIView> {
         if (multipleStatusView != null)
             multipleStatusView.showContent();
         iView.showDate("", "100");
-        Log.i(TAG, "LoginAct saveUser,,getCode = " + data.getCode() + ",," + "getReason" + data.getData().toString());
+        Log.i(TAG, "LoginAct saveUser,,getCode = " + data.getCode() + ",," + "getReason" + data.getData());
         if ("200".equals(data.getCode()) && data.getData().getId() != null) {
             User.getInstance().setUser(data.getData().getId(), data.getData().getUsername(), data.getData().getId(), data.getData().getPet_name(),
                     data.getData().getSchool_id(),"", data.getData().getSchool_id(), data.getData().getMobilephone(),
@@ -189,7 +189,7 @@ public class LoginPresenter extends BasePresenter<ICommIView> {
                 final int readPhone1 = app.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
                 if (readPhone1 != PackageManager.PERMISSION_GRANTED) {
                     app.requestPermissions(permissions, 101);
-                    readPhone = true;
+                    readPhone = false;
                 } else {
                     Log.i(TAG, "LoginAct 有权限了");
                     readPhone = true;
@@ -197,6 +197,7 @@ public class LoginPresenter extends BasePresenter<ICommIView> {
             }
         } else {
             Log.i(TAG, "LoginAct version >= 23 ");
+            readPhone = true;
         }
         return readPhone;
     }

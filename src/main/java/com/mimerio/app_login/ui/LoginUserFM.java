@@ -17,7 +17,7 @@ import com.mimerio.hscp.R;
  */
 public class LoginUserFM extends BaseFragment<LoginPresenter> implements ICommIView {
     /**
-     * 登录成功后由 LoginPresenter 关闭
+     * 登录成功后由 LoginPresenter 关闭；页面销毁时清空
      */
     public static AppCompatActivity mAct;
 
@@ -54,6 +54,14 @@ public class LoginUserFM extends BaseFragment<LoginPresenter> implements ICommIV
                 presenter.userlogin(et_username.getText().toString(), et_password.getText().toString());
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mAct == appCompatActivity) {
+            mAct = null;
+        }
+        super.onDestroy();
     }
 
     @Override

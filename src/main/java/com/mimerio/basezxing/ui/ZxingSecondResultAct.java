@@ -15,8 +15,8 @@ import com.mimerio.hscp.R;
 public class ZxingSecondResultAct extends AppCompatActivity implements ICommIView {
 
     /**
-     * Set in initView so the presenter's error callback can finish this screen; nothing here
-     * clears it.
+     * Set in initView so the presenter's error callback can finish this screen; cleared when the
+     * screen is destroyed.
      */
     public static AppCompatActivity mAct = null;
 
@@ -41,6 +41,14 @@ public class ZxingSecondResultAct extends AppCompatActivity implements ICommIVie
         presenter = new ZxingSeconPresenter(this, this);
         presenter.init();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mAct == this) {
+            mAct = null;
+        }
+        super.onDestroy();
     }
 
     private boolean isSigin = false;

@@ -157,8 +157,10 @@ public class TestScanActivity extends BaseActivity implements QRCodeView.Delegat
                 // continues.
                 if (!result.endsWith("&id=")) {
                     LogUtils.i("》》》》》》》》》》》》》》》》》》扫码222");
-                    String tokenQr = result.split("&id=")[1];
-                    String ip = result.split("&id=")[2];
+                    String[] ids = result.split("&id=");
+                    String tokenQr = ids[1];
+                    // A code without the PC's ip sends an empty one.
+                    String ip = ids.length > 2 ? ids[2] : null;
 
                     // Only the token length is logged, not its value.
                     LogUtils.i("扫码出来的数据-----" + " tokenQR length：" + tokenQr.length());

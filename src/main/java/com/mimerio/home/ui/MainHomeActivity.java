@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -272,6 +273,9 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mAct == this) {
+            mAct = null;
+        }
 
         SPUtils.getInstance().put("locationLongitude", "");
         SPUtils.getInstance().put("locationLatitude", "");
@@ -343,7 +347,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
             }
 
             LogUtils.i("log>>>>>>>>>>>>>>>>>>>>>>>", "用户开启2" + i);
-            if (i == grantResults.length) {
+            if (grantResults.length > 0 && i == grantResults.length) {
                 LogUtils.i("log>>>>>>>>>>>>>>>>>>>>>>>", "用户开启3");
                 presenter.getVersions();
             } else {
@@ -410,7 +414,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
                 } else {
                     GPSUtils.getInstance().getProvince(mAct);
                     SPUtils.getInstance().put("zUserName", mainListDate.get(position).getId());
-                    SPUtils.getInstance().put("zPassWrod", mainListDate.get(position).getPassword());
+                    SPUtils.getInstance().put("zPassWrod", EncryptUtils.encryptSHA256ToString(mainListDate.get(position).getPassword()));
                     SPUtils.getInstance().put("zSchoolId", mainListDate.get(position).getSchool_id());
                     scanZing();
                 }
@@ -434,7 +438,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (isAll) {
                             LogUtils.i("》》》》》》》》》》》》》》》》》》允许");
-                            scanZing();
+                            GPSUtils.getInstance().getProvince(mAct);
                         } else {
                             LogUtils.i("》》》》》》》》》》》》》》》》》》禁止");
                             System.exit(0);
@@ -477,6 +481,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
                         if (!isAll) {
                             System.exit(0);
                         }
+                        startActivity(new Intent(mAct, TestScanActivity.class));
                     }
 
                     @Override

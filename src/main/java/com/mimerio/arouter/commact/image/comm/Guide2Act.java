@@ -120,7 +120,7 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         indicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
         indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -243,6 +243,14 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
             return arg0 == arg1;
+        }
+
+        /**
+         * After a delete every page is built again, so no page keeps the picture of another.
+         */
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
     }

@@ -2,6 +2,7 @@ package com.mimerio.arouter.commact.image.comm;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -103,6 +104,12 @@ public class GuideAct extends FragmentActivity   {
                             gonePro(500);
                         }
 
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            iamge.setBackground(errorDrawable);
+                            gonePro(500);
+                        }
+
                     });
         }
     }
@@ -114,8 +121,8 @@ public class GuideAct extends FragmentActivity   {
                     .listener(new RequestListener<String, GlideDrawable>() {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                            // Returning false lets Glide apply the error drawable. The progress
-                            // bar is hidden only on success, so after a failure it stays shown.
+                            // Returning false lets Glide apply the error drawable.
+                            gonePro(500);
                             return false;
                         }
 

@@ -91,7 +91,7 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
         indicator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                onBackPressed();
             }
         });
         // ivPosition is updated from onPageScrolled, not onPageSelected. The title and the delete
@@ -169,8 +169,8 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
      * 结束act
      */
     public void onBackPressed() {
-        // The result code 1005 carries the remaining images and the deleted ones. Closing by
-        // tapping an image calls finish() directly, so no such result is set on that path.
+        // The result code 1005 carries the remaining images and the deleted ones, also when the
+        // screen is closed by tapping an image.
         Intent result = new Intent();
         result.putExtra("extra_image_items", this.imageList);
         result.putExtra("edit_delet_imagerarray", this.mdeltImageItems);
@@ -326,13 +326,13 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
             mmGuidegif.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finish();
+                    onBackPressed();
                 }
             });
             mmGuideImageview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    finish();
+                    onBackPressed();
                 }
             });
             return frameLayout;

@@ -2,6 +2,7 @@ package com.mimerio.app_service.arouter.commact.image.comm;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -109,10 +110,15 @@ public class GuideAct extends FragmentActivity {
                     }
                     // Drawn as the background, not the image source.
                     itemView.setBackground(resource);
-                    // Only this success callback hides the bar.
                     gonePro(500);
 
 
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    itemView.setBackground(errorDrawable);
+                    gonePro(500);
                 }
             });
         }
@@ -131,7 +137,8 @@ public class GuideAct extends FragmentActivity {
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             // false lets Glide go on with its default failure handling, which
-                            // shows the coursepic error image. The bar stays visible.
+                            // shows the coursepic error image.
+                            gonePro(500);
                             return false;
                         }
 

@@ -1,26 +1,39 @@
 /*
  * Stand-in for the app's backend (app-server.example, update-server.example, api-test.example),
  * which is not reachable here. The app reaches it as an HTTP proxy (http.proxyHost/proxyPort), so
- * requests arrive in absolute form; it answers by path, from the records of backend-data.txt,
- * form-encoded bodies in and JSON out; the users' pictures (url_image) are PNGs drawn here, one
- * solid colour each. JDK only: java stubs/server/BackendStub.java <port>
+ * requests arrive in absolute form, and for https as a CONNECT proxy (https.proxyHost/proxyPort)
+ * that tunnels to a TLS listener with a certificate made here by keytool for the three hosts; the
+ * client trust store holding it is written to the given path. It answers by path, from the
+ * records of backend-data.txt, form-encoded bodies in and JSON out; app-server.example's /api/
+ * only over TLS. The users' pictures (url_image) are PNGs drawn here, one solid colour each.
+ * JDK only: java stubs/server/BackendStub.java <http proxy port> <https proxy port> <trust store>
  */
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -31,6 +44,8 @@ public class BackendStub {
 
     static final String APK_PATH = "/download/app_update.apk";
     static final int APK_SIZE = 256 * 1024;
+    static final List<String> HOSTS = List.of("app-server.example", "update-server.example", "api-test.example");
+    static final char[] STORE_PASSWORD = "backend-stub".toCharArray();
 
     final List<Map<String, String>> users = new ArrayList<>();
     final Map<String, String> version = new LinkedHashMap<>();
@@ -43,10 +58,111 @@ public class BackendStub {
         Path data = Path.of(System.getProperty("backend.data", "stubs/server/backend-data.txt"));
         BackendStub stub = new BackendStub();
         stub.load(data);
+        HttpsServer tls = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext(Path.of(args[2]))));
+        tls.createContext("/", stub::handle);
+        tls.start();
+        ServerSocket proxy = new ServerSocket(Integer.parseInt(args[1]), 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> tunnels(proxy, tls.getAddress().getPort())).start();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", stub::handle);
         server.start();
-        System.out.println("backend stand-in listening on 127.0.0.1:" + port);
+        System.out.println("backend stand-in listening on 127.0.0.1:" + port + ", https proxy on " + args[1]);
+    }
+
+    /** A key and certificate for the three hosts, made by keytool; its certificate goes into the clients' trust store. */
+    static SSLContext tlsContext(Path trustStore) throws IOException {
+        Path dir = Files.createTempDirectory("backend-stub");
+        Path keys = dir.resolve("server.p12");
+        Path cert = dir.resolve("server.cer");
+        Files.deleteIfExists(trustStore);
+        keytool("-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                "-dname", "CN=app-server.example", "-ext", "SAN=dns:" + String.join(",dns:", HOSTS),
+                "-keystore", keys.toString(), "-storetype", "PKCS12");
+        keytool("-exportcert", "-alias", "backend", "-keystore", keys.toString(), "-file", cert.toString());
+        keytool("-importcert", "-noprompt", "-alias", "backend", "-file", cert.toString(),
+                "-keystore", trustStore.toString(), "-storetype", "PKCS12");
+        try (InputStream in = Files.newInputStream(keys)) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, STORE_PASSWORD);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(store, STORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    static void keytool(String... args) throws IOException {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "keytool").toString()));
+        command.addAll(List.of(args));
+        command.addAll(List.of("-storepass", new String(STORE_PASSWORD)));
+        try {
+            Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+            String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (process.waitFor() != 0) {
+                throw new IOException("keytool " + args[0] + ": " + output);
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The https proxy: a CONNECT to one of the three hosts is tunnelled to the TLS listener, others refused. */
+    static void tunnels(ServerSocket proxy, int tlsPort) {
+        while (true) {
+            try {
+                Socket client = proxy.accept();
+                new Thread(() -> tunnel(client, tlsPort)).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    static void tunnel(Socket client, int tlsPort) {
+        try (client) {
+            InputStream in = client.getInputStream();
+            String[] request = line(in).split(" ");
+            while (!line(in).isEmpty()) {
+                // headers
+            }
+            OutputStream out = client.getOutputStream();
+            String host = request.length > 1 && "CONNECT".equals(request[0]) ? request[1].replaceFirst(":\\d+$", "") : "";
+            if (!HOSTS.contains(host)) {
+                out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            try (Socket server = new Socket(InetAddress.getLoopbackAddress(), tlsPort)) {
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                Thread up = new Thread(() -> {
+                    try {
+                        in.transferTo(server.getOutputStream());
+                        server.shutdownOutput();
+                    } catch (IOException ignored) {
+                        // the tunnel is closed
+                    }
+                });
+                up.start();
+                server.getInputStream().transferTo(out);
+            }
+        } catch (IOException ignored) {
+            // the tunnel is closed
+        }
+    }
+
+    /** One line of the proxy request, read byte by byte so that nothing of the tunnel is taken. */
+    static String line(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1 && b != '\n'; ) {
+            if (b != '\r') {
+                line.write(b);
+            }
+        }
+        return line.toString(StandardCharsets.US_ASCII);
     }
 
     void load(Path data) throws IOException {
@@ -87,6 +203,9 @@ public class BackendStub {
         try {
             String path = exchange.getRequestURI().getPath();
             String query = exchange.getRequestURI().getRawQuery();
+            boolean secure = exchange instanceof HttpsExchange;
+            String host = secure ? exchange.getRequestHeaders().getFirst("Host").replaceFirst(":\\d+$", "")
+                    : exchange.getRequestURI().getHost();
             if (APK_PATH.equals(path)) {
                 sendApk(exchange);
                 return;
@@ -101,13 +220,15 @@ public class BackendStub {
             if ("/index.php".equals(path) && query != null && query.contains("r=app-teacher-two/app-get-version")) {
                 json = version(exchange);
             } else {
-                json = answer(path, form);
+                // app-server.example's API is served over TLS alone.
+                json = secure || !"app-server.example".equals(host) ? answer(path, form) : null;
             }
             int status = json == null ? 404 : 200;
             if (json == null) {
                 json = result("404", "接口不存在", null);
             }
-            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status + " " + json);
+            System.out.println(exchange.getRequestMethod() + " " + (secure ? "https://" + host : "") + exchange.getRequestURI()
+                    + " -> " + status + " " + json);
             send(exchange, status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();

@@ -26,8 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test and run helpers for the host's part: the backend stand-in as a child process reached as
- * the JVM's HTTP proxy, the main looper run until something holds, and started activities
- * followed.
+ * the JVM's HTTP and HTTPS proxy, its certificate trusted, the main looper run until something
+ * holds, and started activities followed.
  */
 public final class Host {
 
@@ -51,15 +51,21 @@ public final class Host {
         };
     }
 
-    /** Starts stubs/server/BackendStub.java on a free local port and points http.proxy* at it. */
+    /**
+     * Starts stubs/server/BackendStub.java on free local ports, points http.proxy* and https.proxy*
+     * at it and trusts the certificate that it made.
+     */
     public static void startBackend() throws Exception {
         int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
+        int tlsPort;
+        try (ServerSocket socket = new ServerSocket(0); ServerSocket tls = new ServerSocket(0)) {
             port = socket.getLocalPort();
+            tlsPort = tls.getLocalPort();
         }
+        File trust = new File("target/backend-trust.p12");
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        backend = new ProcessBuilder(java, "stubs/server/BackendStub.java", String.valueOf(port))
-                .redirectErrorStream(true).redirectOutput(new File("target/backend-stub.log")).start();
+        backend = new ProcessBuilder(java, "stubs/server/BackendStub.java", String.valueOf(port), String.valueOf(tlsPort),
+                trust.getPath()).redirectErrorStream(true).redirectOutput(new File("target/backend-stub.log")).start();
         long end = System.currentTimeMillis() + 60000;
         while (true) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
@@ -73,6 +79,11 @@ public final class Host {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(tlsPort));
+        System.setProperty("javax.net.ssl.trustStore", trust.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "backend-stub");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public static void stopBackend() {

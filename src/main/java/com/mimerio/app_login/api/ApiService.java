@@ -15,21 +15,21 @@ import retrofit2.http.POST;
 
 public interface ApiService {
     //登录
-    @POST("http://app-server.example/api/login")
+    @POST("https://app-server.example/api/login")
     Observable<LoginData> userlogin(@Body RequestBody requestBody);
 
-    @POST("http://app-server.example/api/mobile-sign")
+    @POST("https://app-server.example/api/mobile-sign")
     Observable<CommModel> loginPC(@Body RequestBody requestBody);
 
-    @POST("http://app-server.example/api/user-verify")
+    @POST("https://app-server.example/api/user-verify")
     Observable<VerifyData> getGpsInfo(@Body RequestBody requestBody);
 
     @POST("http://update-server.example/index.php?r=app-teacher-two/app-get-version")
     Observable<VersionData> getVersions(@Body RequestBody requestBody);
     //退出
-    @POST("http://app-server.example/api/app-user-logout")
+    @POST("https://app-server.example/api/app-user-logout")
     Observable<CommModel> outLog(@Body RequestBody requestBody);
 
-    @POST("http://app-server.example/api/get-user-list")
+    @POST("https://app-server.example/api/get-user-list")
     Observable<HomeData> getUserList(@Body RequestBody requestBody);
 }

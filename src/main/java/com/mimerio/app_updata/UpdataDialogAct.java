@@ -201,7 +201,7 @@ public class UpdataDialogAct extends Activity {
                 }
             }
             LogUtils.i("log>>>>>>>>>>>>>>>>>>>>>>>", "用户开启2" + i);
-            if (grantResults.length > 0 && i == grantResults.length) {
+            if (i == grantResults.length) {
                 Intent intent = new Intent(this, UpdataService.class);
                 intent.putExtra("apkUrl", apkUrl);
                 startService(intent);

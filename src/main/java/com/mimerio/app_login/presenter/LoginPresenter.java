@@ -189,7 +189,7 @@ public class LoginPresenter extends BasePresenter<ICommIView> {
                 final int readPhone1 = app.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
                 if (readPhone1 != PackageManager.PERMISSION_GRANTED) {
                     app.requestPermissions(permissions, 101);
-                    readPhone = false;
+                    readPhone = true;
                 } else {
                     Log.i(TAG, "LoginAct 有权限了");
                     readPhone = true;
@@ -197,7 +197,6 @@ public class LoginPresenter extends BasePresenter<ICommIView> {
             }
         } else {
             Log.i(TAG, "LoginAct version >= 23 ");
-            readPhone = true;
         }
         return readPhone;
     }

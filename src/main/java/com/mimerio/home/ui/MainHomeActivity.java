@@ -347,7 +347,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
             }
 
             LogUtils.i("log>>>>>>>>>>>>>>>>>>>>>>>", "用户开启2" + i);
-            if (grantResults.length > 0 && i == grantResults.length) {
+            if (i == grantResults.length) {
                 LogUtils.i("log>>>>>>>>>>>>>>>>>>>>>>>", "用户开启3");
                 presenter.getVersions();
             } else {

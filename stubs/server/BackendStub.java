@@ -85,6 +85,9 @@ public class BackendStub {
         try (InputStream in = Files.newInputStream(keys)) {
             KeyStore store = KeyStore.getInstance("PKCS12");
             store.load(in, STORE_PASSWORD);
+            for (Path made : List.of(keys, cert, dir)) {
+                Files.delete(made);
+            }
             KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             factory.init(store, STORE_PASSWORD);
             SSLContext context = SSLContext.getInstance("TLS");

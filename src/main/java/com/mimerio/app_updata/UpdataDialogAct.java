@@ -125,7 +125,7 @@ public class UpdataDialogAct extends Activity {
     }
 
     public void permissions2(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] PERMISSIONS_STORAGE = {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
             };

@@ -110,7 +110,7 @@ public class UpdataService extends Service {
 
     private void notifyUser(String result, String msg, int progress) {
         LogUtils.i("updataeService", "开始通知1");
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             NotificationManager notificationManager = (NotificationManager) this.notificationManager;
             NotificationChannel channel = new NotificationChannel("channelId", "channelName", NotificationManager.IMPORTANCE_LOW);
@@ -184,7 +184,7 @@ public class UpdataService extends Service {
         File file = new File(path);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(mContext, "com.mimerio.foshan.provider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.tinker.loader.app.TinkerApplication;
+import com.tencent.tinker.loader.shareutil.ShareConstants;
 
 public class BaseApp extends TinkerApplication {
     private static BaseApp instance;
@@ -22,7 +23,7 @@ public class BaseApp extends TinkerApplication {
         // The delegate and loader classes are resolved from these strings. The delegate string
         // must equal ApplicationLike's fully qualified name. The final false is the load-verify
         // flag.
-        super(7, "com.mimerio.hscp.ApplicationLike", "com.tencent.tinker.loader.TinkerLoader", false);
+        super(ShareConstants.TINKER_ENABLE_ALL, "com.mimerio.hscp.ApplicationLike", "com.tencent.tinker.loader.TinkerLoader", false);
     }
 
     @Override

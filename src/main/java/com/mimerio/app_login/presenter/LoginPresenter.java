@@ -182,7 +182,7 @@ public class LoginPresenter extends BasePresenter<ICommIView> {
 
     public boolean permissionss(AppCompatActivity app) {
         boolean readPhone = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{android.Manifest.permission.READ_PHONE_STATE};
             if (permissions.length > 0) {
                 // 检查权限

@@ -425,7 +425,7 @@ public abstract class MainBaseActivity<T extends BasePresenter> extends RxAppCom
         try {
 
             // Below API 23 permissions are granted at install, so nothing is requested.
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Check if we have camera permission
                 int cameraPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
                 if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
@@ -450,7 +450,7 @@ public abstract class MainBaseActivity<T extends BasePresenter> extends RxAppCom
     public static void verifyAudioPermissions(Activity activity) {
         try {
 
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Check if we have audio permission
                 int audioPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
                 if (audioPermission != PackageManager.PERMISSION_GRANTED) {

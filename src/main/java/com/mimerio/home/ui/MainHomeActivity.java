@@ -343,7 +343,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
         if (requestCode == 101) {
             int i = 0;
             for (int a : grantResults) {
-                if (a == 0) i++;
+                if (a == PERMISSION_GRANTED) i++;
             }
 
             LogUtils.i("log>>>>>>>>>>>>>>>>>>>>>>>", "用户开启2" + i);

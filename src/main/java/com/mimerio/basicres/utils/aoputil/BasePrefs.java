@@ -19,8 +19,8 @@ public class BasePrefs {
      * 获取指定文件名下的prefs
      */
     protected BasePrefs(Context context, String fileName) {
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        prefs = context.getSharedPreferences(fileName, 0);
+        // Only this app can read the file.
+        prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -256,7 +257,7 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
         }
 
         /**
-         * Returning -2 (POSITION_NONE) for the next mChildCount calls after a data change makes
+         * Returning POSITION_NONE for the next mChildCount calls after a data change makes
          * ViewPager destroy and rebuild every page. Deleting an item shifts later items down, so
          * existing pages would otherwise keep showing stale images.
          */
@@ -264,7 +265,7 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
         public int getItemPosition(Object object) {
             if (this.mChildCount > 0) {
                 --this.mChildCount;
-                return -2;
+                return POSITION_NONE;
             } else {
                 return super.getItemPosition(object);
             }
@@ -273,12 +274,11 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // Each page stacks a zoomable view and a plain GIF view, both hidden at first. Only
-            // the one that matches the path's "gif" suffix is made visible. -1 is MATCH_PARENT and
-            // 17 is Gravity.CENTER.
+            // the one that matches the path's "gif" suffix is made visible.
             FrameLayout frameLayout = new FrameLayout(GuideLocalAct.this);
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            FrameLayout.LayoutParams layouParam = new FrameLayout.LayoutParams(-1, -1);
-            layouParam.gravity = 17;
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            FrameLayout.LayoutParams layouParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            layouParam.gravity = Gravity.CENTER;
             final ZoomImageView mmGuideImageview = new ZoomImageView(GuideLocalAct.this);
             mmGuideImageview.setLayoutParams(layouParam);
             final ImageView mmGuidegif = new ImageView(GuideLocalAct.this);

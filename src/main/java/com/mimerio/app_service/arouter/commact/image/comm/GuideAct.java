@@ -104,8 +104,8 @@ public class GuideAct extends FragmentActivity {
 
 
                     if(resource.isAnimated()){
-                        // -1 is GlideDrawable.LOOP_FOREVER, so the animation repeats without end.
-                        resource.setLoopCount(-1);
+                        // The animation repeats without end.
+                        resource.setLoopCount(GlideDrawable.LOOP_FOREVER);
                         resource.start();
                     }
                     // Drawn as the background, not the image source.

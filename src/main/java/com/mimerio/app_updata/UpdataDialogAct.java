@@ -77,7 +77,7 @@ public class UpdataDialogAct extends Activity {
         });
         tv_title.setText("V" + baseCodeName);
 
-        dialog_cloes = (LinearLayout) findViewById(R.id.ll_close);
+        dialog_cloes = findViewById(R.id.ll_close);
         dialog_cloes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

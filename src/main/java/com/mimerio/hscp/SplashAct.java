@@ -121,7 +121,7 @@ public class SplashAct extends AppCompatActivity implements ICommIView {
         StatusBarUtil.setRootViewFitsSystemWindows(this, false);
 
 
-        start_image = (ImageView) findViewById(R.id.start_image);
+        start_image = findViewById(R.id.start_image);
 
         presenter = new BasePresenter<>(this, this);
         presenter.init();

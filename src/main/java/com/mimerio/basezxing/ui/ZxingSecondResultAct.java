@@ -61,7 +61,7 @@ public class ZxingSecondResultAct extends AppCompatActivity implements ICommIVie
         id = getIntent().getStringExtra(Constants.key1);
         type = getIntent().getStringExtra(Constants.key2);
 
-       multipleStatusView  = (MultipleStatusView) findViewById(R.id.msv_user_loginssssss_layout);
+       multipleStatusView  = findViewById(R.id.msv_user_loginssssss_layout);
 
         LogUtils.i(">>>>>>>>>>>>>>>>>>>>>>:::::::::::::::::::::::::+"+type);
 

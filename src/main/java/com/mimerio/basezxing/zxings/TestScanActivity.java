@@ -90,14 +90,14 @@ public class TestScanActivity extends BaseActivity implements QRCodeView.Delegat
      */
     private void findView() {
         setContentView(R.layout.activity_test_scan);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         mAct = this;
-        mZXingView = (ZXingView) findViewById(R.id.zxingviewssss);
+        mZXingView = findViewById(R.id.zxingviewssss);
         mZXingView.setDelegate(this);
-        button = (Button) findViewById(R.id.sacn_image);
-        text22 = (TextView) findViewById(R.id.text22);
+        button = findViewById(R.id.sacn_image);
+        text22 = findViewById(R.id.text22);
         Intent intent = getIntent();
         // Read from the launching intent, false when the extra is absent.
         isSigin = intent.getBooleanExtra("isSigin", false);

@@ -212,7 +212,7 @@ public class HtmlUtils {
                     Bundle bundle = new Bundle();
                     bundle.putString(Constants.key3, image_src);
                     bundle.putString(Constants.key4, "试题图片");
-                    MyARouter.StartARouter("/app_res/ResPicturekAct", bundle,(Context)context);
+                    MyARouter.StartARouter("/app_res/ResPicturekAct", bundle, context);
                 }
             };
             // URLSpan is itself a ClickableSpan. Clearing the range leaves exactly one handler

@@ -40,7 +40,6 @@ import com.mimerio.basiclib.utls.IPUtils;
 import com.mimerio.basiclib.view.ICommIView;
 import com.mimerio.basiclib.view.MainBaseActivity;
 import com.mimerio.basiclib.weigst.bus.RxEvent;
-import com.mimerio.basiclib.weigst.view.MultipleStatusView;
 import com.mimerio.basicres.utils.User;
 import com.mimerio.basicres.weigst.dialog.PowerDialog;
 import com.mimerio.basicres.weigst.dialog.QuitCourseDialog;
@@ -131,7 +130,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
                 onToRefresh();
             }
         });
-        multipleStatusView = (MultipleStatusView) findViewById(R.id.msv_user_login);
+        multipleStatusView = findViewById(R.id.msv_user_login);
         presenter.setMultipleStatusView(multipleStatusView);
         banner1();
         MainRecyclerViewInit();
@@ -156,9 +155,9 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private void initBar() {
         mAct = this;
-        toolbar = (Toolbar) findViewById(R.id.toolbar_main);
-        layoutAppbar = (AppBarLayout) findViewById(R.id.appbar_main);
-        institutionDetailCtl = (CollapsingToolbarLayout) findViewById(R.id.ctl_top_main);
+        toolbar = findViewById(R.id.toolbar_main);
+        layoutAppbar = findViewById(R.id.appbar_main);
+        institutionDetailCtl = findViewById(R.id.ctl_top_main);
         institutionDetailCtl.setTitle("");
         toolbar.setTitle("");
         layoutAppbar.addOnOffsetChangedListener(new AppBarStateChangeListener() {
@@ -205,7 +204,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
     private void banner1() {
         images.clear();
         images.add("http://");
-        banner = (Banner) findViewById(R.id.scrolling_header_main);
+        banner = findViewById(R.id.scrolling_header_main);
         //设置banner样式
         banner.setDelayTime(5000);
         banner.setIndicatorGravity(0);
@@ -393,7 +392,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
     }
 
     private void MainRecyclerViewInit() {
-        recyclerView_main = (RecyclerView) findViewById(R.id.recyclerView_main);
+        recyclerView_main = findViewById(R.id.recyclerView_main);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mAct);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView_main.setLayoutManager(linearLayoutManager);

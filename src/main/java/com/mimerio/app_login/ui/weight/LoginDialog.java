@@ -71,9 +71,9 @@ public class LoginDialog {
         mDialogContentView = LayoutInflater.from(context)
                 .inflate(R.layout.login_dialog_layout, null);
 
-          dialog_ok = (TextView) mDialogContentView.findViewById(R.id.dialog_ok);
-          dialog_clean = (TextView) mDialogContentView.findViewById(R.id.dialog_clean);
-          content_tv = (TextView) mDialogContentView.findViewById(R.id.content_tv);
+          dialog_ok = mDialogContentView.findViewById(R.id.dialog_ok);
+          dialog_clean = mDialogContentView.findViewById(R.id.dialog_clean);
+          content_tv = mDialogContentView.findViewById(R.id.content_tv);
           if(!TextUtils.isEmpty(msg)){
               content_tv.setText(msg);
           }

@@ -65,8 +65,8 @@ public class SiginDialog {
         mDialogContentView = LayoutInflater.from(context)
                 .inflate(R.layout.tost_dailog_layout, null);
 
-          dialog_ok = (TextView) mDialogContentView.findViewById(R.id.dialog_ok);
-          content_tv = (TextView) mDialogContentView.findViewById(R.id.content_tv);
+          dialog_ok = mDialogContentView.findViewById(R.id.dialog_ok);
+          content_tv = mDialogContentView.findViewById(R.id.content_tv);
           if(!TextUtils.isEmpty(msg)){
               content_tv.setText(msg);
           }

@@ -27,10 +27,10 @@ public class CommDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_comm_layout_tow, null);
         dialog.setContentView(view);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_dialog_message);
+        TextView tv_message = view.findViewById(R.id.tv_dialog_message);
         tv_message.setText(message);
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_dialog_cancel);
-        Button btn_setting = (Button) view.findViewById(R.id.btn_dialog_setting);
+        Button btn_cancel = view.findViewById(R.id.btn_dialog_cancel);
+        Button btn_setting = view.findViewById(R.id.btn_dialog_setting);
         // Both buttons share one listener, so it must tell them apart by view id:
         // btn_dialog_cancel is exit, btn_dialog_setting is re-login.
         btn_cancel.setOnClickListener(listener);

@@ -41,9 +41,9 @@ public class CommDialog {
         mDialog = new Dialog(context, R.style.dialog_loading);
         // Inflating with a null parent drops the layout params of the root element in the XML.
         mDialogContentView = LayoutInflater.from(context).inflate(R.layout.dialog_comm_layout, null);
-        mTvMessage = (TextView) mDialogContentView.findViewById(R.id.tv_dialog_message);
-        mBtnCancel = (TextView) mDialogContentView.findViewById(R.id.btn_dialog_cancel);
-        mBtnOk = (TextView) mDialogContentView.findViewById(R.id.btn_dialog_setting);
+        mTvMessage = mDialogContentView.findViewById(R.id.tv_dialog_message);
+        mBtnCancel = mDialogContentView.findViewById(R.id.btn_dialog_cancel);
+        mBtnOk = mDialogContentView.findViewById(R.id.btn_dialog_setting);
         mDialog.setContentView(mDialogContentView);
         callOnclick();
     }
@@ -51,9 +51,9 @@ public class CommDialog {
     private void init2(Context context, String put, String put1) {
         mDialog = new Dialog(context, R.style.dialog_loading);
         mDialogContentView = LayoutInflater.from(context).inflate(R.layout.dialog_comm_layout, null);
-        mTvMessage = (TextView) mDialogContentView.findViewById(R.id.tv_dialog_message);
-        mBtnCancel = (TextView) mDialogContentView.findViewById(R.id.btn_dialog_cancel);
-        mBtnOk = (TextView) mDialogContentView.findViewById(R.id.btn_dialog_setting);
+        mTvMessage = mDialogContentView.findViewById(R.id.tv_dialog_message);
+        mBtnCancel = mDialogContentView.findViewById(R.id.btn_dialog_cancel);
+        mBtnOk = mDialogContentView.findViewById(R.id.btn_dialog_setting);
 
         mBtnCancel.setText(put);
         mBtnOk.setText(put1);

@@ -42,10 +42,11 @@ public class LHVideoDialog {
     private void init1(Context context) {
         mDialog = new Dialog(context, R.style.dialog_loading);
         mDialogContentView = LayoutInflater.from(context).inflate(R.layout.dialog_err, null);
-        mTvMessage = (TextView) mDialogContentView.findViewById(R.id.tv_dialog_message);
-        // The dialog_err buttons must be Button views, or these casts throw ClassCastException.
-        mBtnCancel = (Button) mDialogContentView.findViewById(R.id.btn_dialog_cancel);
-        mBtnOk = (Button) mDialogContentView.findViewById(R.id.btn_dialog_setting);
+        mTvMessage = mDialogContentView.findViewById(R.id.tv_dialog_message);
+        // The dialog_err buttons must be Button views, or these assignments throw
+        // ClassCastException.
+        mBtnCancel = mDialogContentView.findViewById(R.id.btn_dialog_cancel);
+        mBtnOk = mDialogContentView.findViewById(R.id.btn_dialog_setting);
         mDialog.setContentView(mDialogContentView);
         callOnclick();
     }

@@ -49,9 +49,9 @@ public class NotCanlDialog {
     private void init1(Context context) {
         mDialog = new Dialog(context, R.style.dialog_loading);
         mDialogContentView = LayoutInflater.from(context).inflate(R.layout.dialog_err, null);
-        mTvMessage = (TextView) mDialogContentView.findViewById(R.id.tv_dialog_message);
-        mBtnCancel = (Button) mDialogContentView.findViewById(R.id.btn_dialog_cancel);
-        mBtnOk = (Button) mDialogContentView.findViewById(R.id.btn_dialog_setting);
+        mTvMessage = mDialogContentView.findViewById(R.id.tv_dialog_message);
+        mBtnCancel = mDialogContentView.findViewById(R.id.btn_dialog_cancel);
+        mBtnOk = mDialogContentView.findViewById(R.id.btn_dialog_setting);
         mDialog.setContentView(mDialogContentView);
         if (!isShowCancel){
             // GONE takes the button out of layout, not just out of sight.

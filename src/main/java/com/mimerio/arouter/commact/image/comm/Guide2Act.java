@@ -75,7 +75,7 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_guide);
-        progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
+        progressBar2 = findViewById(R.id.progressBar2);
         presenter = new BasePresenter(Guide2Act.this);
         // initData must run before initGuideGallery, since the adapter's count and the starting
         // page both come from the intent data it reads.
@@ -95,14 +95,14 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
     }
 
     private void initGuideGallery() {
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        back_iv = (ImageView) findViewById(R.id.back_iv);
-        tv_publish = (Button) findViewById(R.id.tv_publish);
-        title_rlayout = (RelativeLayout) findViewById(R.id.title_rlayout);
+        tv_title = findViewById(R.id.tv_title);
+        back_iv = findViewById(R.id.back_iv);
+        tv_publish = findViewById(R.id.tv_publish);
+        title_rlayout = findViewById(R.id.title_rlayout);
         Guide2ActLogInfo();
-        indicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         indicator.setVisibility(View.VISIBLE);
-        pager = (ViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setVisibility(View.VISIBLE);
         adapter = new GalleryPagerAdapter();
         pager.setAdapter(adapter);
@@ -208,9 +208,9 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         public Object instantiateItem(ViewGroup container,final int position) {
             View rl_lin;
             rl_lin = View.inflate(Guide2Act.this, R.layout.guide_iamge_layout, null);
-            ZoomImageView iamge = (ZoomImageView) rl_lin.findViewById(R.id.guide_image_iv_picture);
-            ImageView iamge_gif = (ImageView) rl_lin.findViewById(R.id.guide_image_gif_image);
-            TextView view_original_tv=(TextView) rl_lin.findViewById(R.id.view_original_tv);
+            ZoomImageView iamge = rl_lin.findViewById(R.id.guide_image_iv_picture);
+            ImageView iamge_gif = rl_lin.findViewById(R.id.guide_image_gif_image);
+            TextView view_original_tv=rl_lin.findViewById(R.id.view_original_tv);
 
                 // The branch is chosen by the suffix of path, which is case-sensitive, so "a.GIF"
                 // takes the still-image branch. The view itself loads compress_uri.

@@ -48,10 +48,10 @@ public class GuideAct extends FragmentActivity   {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.act_guide_original);
-        progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
-        zoomImageView = (ZoomImageView) findViewById(R.id.guide_origial_image_iv_picture);
-        imageView = (ImageView) findViewById(R.id.guide_origial_image_gif_image);
-        back_iv=(ImageView)findViewById(R.id.back_iv_guideact);
+        progressBar2 = findViewById(R.id.progressBar2);
+        zoomImageView = findViewById(R.id.guide_origial_image_iv_picture);
+        imageView = findViewById(R.id.guide_origial_image_gif_image);
+        back_iv=findViewById(R.id.back_iv_guideact);
         initData();
     }
 

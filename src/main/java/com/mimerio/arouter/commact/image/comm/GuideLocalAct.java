@@ -68,10 +68,10 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
     }
 
     private void initGuideGallery() {
-        this.tv_title = (TextView) this.findViewById(R.id.tv_title);
-        this.back_iv = (ImageView) this.findViewById(R.id.back_iv);
-        this.tv_publish = (Button) this.findViewById(R.id.tv_publish);
-        this.title_rlayout = (RelativeLayout) this.findViewById(R.id.title_rlayout);
+        this.tv_title = this.findViewById(R.id.tv_title);
+        this.back_iv = this.findViewById(R.id.back_iv);
+        this.tv_publish = this.findViewById(R.id.tv_publish);
+        this.title_rlayout = this.findViewById(R.id.title_rlayout);
         this.back_iv.setOnClickListener(this);
         this.tv_publish.setOnClickListener(this);
         if (this.isShowTite) {
@@ -80,9 +80,9 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
         } else {
             this.title_rlayout.setVisibility(View.GONE);
         }
-        this.indicator = (CirclePageIndicator) this.findViewById(R.id.indicator);
+        this.indicator = this.findViewById(R.id.indicator);
         this.indicator.setVisibility(View.VISIBLE);
-        this.pager = (ViewPager) this.findViewById(R.id.pager);
+        this.pager = this.findViewById(R.id.pager);
         this.pager.setVisibility(View.VISIBLE);
         this.adapter = new GalleryPagerAdapter(this.imageList);
         this.pager.setAdapter(this.adapter);

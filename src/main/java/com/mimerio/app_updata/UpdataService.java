@@ -112,7 +112,6 @@ public class UpdataService extends Service {
         LogUtils.i("updataeService", "开始通知1");
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-            NotificationManager notificationManager = (NotificationManager) this.notificationManager;
             NotificationChannel channel = new NotificationChannel("channelId", "channelName", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
             NotificationCompat.Builder x = new NotificationCompat.Builder(this);
@@ -152,8 +151,7 @@ public class UpdataService extends Service {
 
     private PendingIntent getContentIntent() {
         Log.e("tag", "getContentIntent()");
-        PendingIntent pi = installApk(mContext, filePath);
-        return pi;
+        return installApk(mContext, filePath);
     }
 
     private void StartCoom(Intent intent) {
@@ -176,12 +174,11 @@ public class UpdataService extends Service {
 
     public PendingIntent installApk(Context mContext, String pathName) {
         Log.e("TAG", "install apk" + pathName);
-        String path = pathName;
-        if (TextUtils.isEmpty(path)) {
+        if (TextUtils.isEmpty(pathName)) {
             ToastUtils.showShort("安装路径出错");
             return null;
         }
-        File file = new File(path);
+        File file = new File(pathName);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
@@ -193,9 +190,7 @@ public class UpdataService extends Service {
         }
 
         mContext.startActivity(intent);
-        PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent,
+        return PendingIntent.getActivity(mContext, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pendingIntent;
     }
 }

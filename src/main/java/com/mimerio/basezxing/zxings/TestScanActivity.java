@@ -23,7 +23,6 @@ import com.mimerio.basicres.utils.Constants;
 import com.mimerio.basicres.utils.User;
 import com.mimerio.hscp.R;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class TestScanActivity extends BaseActivity implements QRCodeView.Delegate ,ICommIView {
@@ -249,8 +248,7 @@ public class TestScanActivity extends BaseActivity implements QRCodeView.Delegat
         //true就是全是数字
         Pattern pattern = Pattern.compile("[0-9]*");
         // "[0-9]*" also matches an empty string, so "" returns true.
-        Matcher isNum = pattern.matcher(string);
-        return isNum.matches();
+        return pattern.matcher(string).matches();
     }
 
     /**

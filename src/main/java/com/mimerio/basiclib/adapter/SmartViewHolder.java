@@ -126,13 +126,11 @@ public class SmartViewHolder extends RecyclerView.ViewHolder implements View.OnC
      */
     public View image(int viewId)
     {
-        View view = findViewById(viewId);
-        return view;
+        return findViewById(viewId);
     }
 
     public View getView(int viewId)
     {
-        View view = findViewById(viewId);
-        return view;
+        return findViewById(viewId);
     }
 }

@@ -276,7 +276,7 @@ public class BasePresenter<T extends BaseIView> {
                     LogUtils.i("文件夹里有几个:" + list.size());
                     //遍历文件个数获取最后一个文件根据页码 创建文件
                     double size = fileHelp.getFileOrFilesSize(fileHelp.getSDPATH()
-                            + list.get(list.size() - 1).toString(), 2);
+                            + list.get(list.size() - 1), 2);
                     if (size > 1024.0) {
                         fileHelp.createSDFile("myLog" + list.size() + "1" + ".txt");
                         fileHelp.writeTxtToFile(time, "myLog" + list.size() + "1" + ".txt");
@@ -324,11 +324,7 @@ public class BasePresenter<T extends BaseIView> {
             uc.connect(); //发出连接
             // This is 0 when the response has no Date header, which yields the epoch rather than
             // local time.
-            long ld = uc.getDate(); //取得网站日期时间（时间戳）
-
-            Date date = new Date(ld); //转换为标准时间对象
-
-            return date;
+            return new Date(uc.getDate()); //取得网站日期时间（时间戳）
         } catch (Exception e) {
             return new Date();
         } finally {

@@ -199,8 +199,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment {
     //水平
     public void initHorizontalRecyclerView(AppCompatActivity appCompatActivity) {
         if (recyclerView != null) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(appCompatActivity);
-            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(appCompatActivity, LinearLayoutManager.HORIZONTAL, false));
 
         }

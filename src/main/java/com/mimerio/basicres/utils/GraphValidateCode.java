@@ -142,10 +142,7 @@ public class GraphValidateCode {
      * 设置画笔样式
      */
     private void randomTextStyle(Paint paint) {
-        int color = bleak;
-        paint.setColor(color);
-        int bold = random.nextInt(11) / 10;
-        boolean b = random.nextBoolean();
+        paint.setColor(bleak);
     }
     /**
      * 设置画笔样式
@@ -153,15 +150,10 @@ public class GraphValidateCode {
     private void randomTextStyle(Paint paint, int value) {
     // 0 gives white text, and any other value gives red.
     if(value==0){
-        int color = Color.WHITE;
-        paint.setColor(color);
+        paint.setColor(Color.WHITE);
     }else{
-        int color = Color.RED;
-        paint.setColor(color);
+        paint.setColor(Color.RED);
     }
-        int bold = random.nextInt(11) / 10;
-        boolean b = random.nextBoolean();
-
     }
 
 

@@ -181,8 +181,7 @@ public class HtmlUtils {
         for (String data : subInfoList1) {
             Matcher matcher = Pattern.compile(url_image).matcher(data);
             while (matcher.find()) {
-                String lls = matcher.group().substring(0, matcher.group().length() - 1);
-                imageUrl.add(lls);
+                imageUrl.add(matcher.group().substring(0, matcher.group().length() - 1));
             }
         }
         return imageUrl;

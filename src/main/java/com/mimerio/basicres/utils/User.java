@@ -130,8 +130,7 @@ public class User   {
     }
 
     public List<Float> getChars() {
-        List<Float> chars = new ArrayList<>();
-        return chars;
+        return new ArrayList<>();
     }
 
     public String getSchoolId() {
@@ -152,7 +151,7 @@ public class User   {
         int aop_count = SPUtils.getInstance().getInt("aop_count");
         Set<String> aop_all_versions = SPUtils.getInstance().getStringSet("aop_all_versions");
         String aop_current_version = SPUtils.getInstance().getString("aop_current_version");
-        Long aop_current_time = SPUtils.getInstance().getLong("aop_current_time");
+        long aop_current_time = SPUtils.getInstance().getLong("aop_current_time");
         boolean isYM = SPUtils.getInstance().getBoolean("isYM");
         String str1 = SPUtils.getInstance().getString("seachhome_domain_name");
         String str2 = SPUtils.getInstance().getString("seachhome_domain_name_updata");
@@ -175,7 +174,7 @@ public class User   {
         SPUtils.getInstance().put("aop_count", aop_count);
         SPUtils.getInstance().put("aop_all_versions", aop_all_versions);
         SPUtils.getInstance().put("aop_current_version", aop_current_version);
-        SPUtils.getInstance().put("aop_current_time", aop_current_time.longValue());
+        SPUtils.getInstance().put("aop_current_time", aop_current_time);
         SPUtils.getInstance().put("isYM", isYM);
         SPUtils.getInstance().put("seachhome_domain_name", str1);
         SPUtils.getInstance().put("seachhome_domain_name_updata", str2);
@@ -238,10 +237,6 @@ public class User   {
      * 打开App+1
      */
     public void openApp() {
-        if (isLogin()) {
-            String uid = getUid();
-        }
-
         SPUtils spUtils = SPUtils.getInstance();
         long currentTime = System.currentTimeMillis() / 1000;
         int countSum = spUtils.getInt("aop_count", 0) + 1;

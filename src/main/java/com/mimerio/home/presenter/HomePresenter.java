@@ -32,7 +32,6 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import okhttp3.FormBody;
-import retrofit2.Retrofit;
 
 /**
  * Home screen presenter. It asks for runtime permissions, checks for a newer app version, loads
@@ -126,9 +125,7 @@ public class HomePresenter extends BasePresenter<ICommIView> {
                 .add("operation_system", "AndroidS")
                 .build();
         LogUtils.i("getVersions  versions = " + versions);
-        Retrofit retrofit = Retrofit3.getRetrofit();
-        ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getVersions(formBody)
+        Retrofit3.getRetrofit().create(ApiService.class).getVersions(formBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VersionData>() {
@@ -183,9 +180,7 @@ public class HomePresenter extends BasePresenter<ICommIView> {
                 .build();
         // User list and verification use the Retrofit0 client, while the version check uses
         // Retrofit3.
-        final Retrofit retrofit = Retrofit0.getRetrofit();
-        final ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getUserList(formBody)
+        Retrofit0.getRetrofit().create(ApiService.class).getUserList(formBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<HomeData>() {
@@ -200,10 +195,9 @@ public class HomePresenter extends BasePresenter<ICommIView> {
                     public void accept(Throwable throwable) {
                         error(throwable.toString());
                         LogUtils.i("getCourseList getCode333333  404 ");
-                        ArrayList dataList = new ArrayList<>();
                         // A transport failure hands the view an empty list tagged "500".
                         // Server-side failures use "0", which is how the view tells them apart.
-                        iView.showDate(dataList, "500");
+                        iView.showDate(new ArrayList<>(), "500");
                         Log.i("wzk", "getVideCount logetVideCountgin2 " + throwable.toString());
                     }
                 });
@@ -248,21 +242,18 @@ public class HomePresenter extends BasePresenter<ICommIView> {
                     }
                 }
             } else if (model.getCode().equals("404") && page > 1) {
-                ArrayList dataList = new ArrayList<>();
-                iView.showDate(dataList, "0");
+                iView.showDate(new ArrayList<>(), "0");
                 LogUtils.i("getCourseList getCode333333  404  page > 1");
             } else if (model.getCode().equals("900")) {
                 // 900 不做处理
             } else if (model.getCode().equals("404")) {
                 error("暂无数据");
                 LogUtils.i("getCourseList getCode333333  404 ");
-                ArrayList dataList = new ArrayList<>();
-                iView.showDate(dataList, "0");
+                iView.showDate(new ArrayList<>(), "0");
             } else {
                 error("暂无数据");
                 LogUtils.i("getCourseList getCode333333  404 ");
-                ArrayList dataList = new ArrayList<>();
-                iView.showDate(dataList, "0");
+                iView.showDate(new ArrayList<>(), "0");
             }
         }
     }
@@ -280,9 +271,7 @@ public class HomePresenter extends BasePresenter<ICommIView> {
                 .add("longitude", longitude)
                 .add("latitude", latitude)
                 .build();
-        Retrofit retrofit = Retrofit0.getRetrofit();
-        final ApiService apiService = retrofit.create(ApiService.class);
-        apiService.getGpsInfo(formBody)
+        Retrofit0.getRetrofit().create(ApiService.class).getGpsInfo(formBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VerifyData>() {

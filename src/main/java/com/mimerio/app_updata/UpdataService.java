@@ -48,7 +48,7 @@ public class UpdataService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
 
-            StartCoom(intent);
+            startCommand(intent);
         } catch (Exception e) {
             e.printStackTrace();
             RxBus.getIntanceBus().post(new RxEvent("error"));
@@ -114,37 +114,37 @@ public class UpdataService extends Service {
 
             NotificationChannel channel = new NotificationChannel("channelId", "channelName", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(channel);
-            NotificationCompat.Builder x = new NotificationCompat.Builder(this);
-            x.setChannelId("channelId");
-            x.setWhen(System.currentTimeMillis());
-            x.setSmallIcon(R.mipmap.ic_launcher);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+            builder.setChannelId("channelId");
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.mipmap.ic_launcher);
 
             if (progress > 0 && progress <= 100) {
-                x.setContentText("下载中:" + progress + "%");
-                x.setProgress(100, progress, false);
+                builder.setContentText("下载中:" + progress + "%");
+                builder.setProgress(100, progress, false);
             } else {
-                x.setProgress(0, 0, false);
+                builder.setProgress(0, 0, false);
             }
-            x.setAutoCancel(true);
-            x.setContentIntent(progress >= 100 ? getContentIntent() :
+            builder.setAutoCancel(true);
+            builder.setContentIntent(progress >= 100 ? getContentIntent() :
                     PendingIntent.getActivity(UpdataService.this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
-            notification = x.build();
+            notification = builder.build();
         } else {
 
-            NotificationCompat.Builder x = new NotificationCompat.Builder(this);
-            x.setWhen(System.currentTimeMillis());
-            x.setSmallIcon(R.mipmap.ic_launcher);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setSmallIcon(R.mipmap.ic_launcher);
 
             if (progress > 0 && progress <= 100) {
-                x.setContentText("下载中:" + progress + "%");
-                x.setProgress(100, progress, false);
+                builder.setContentText("下载中:" + progress + "%");
+                builder.setProgress(100, progress, false);
             } else {
-                x.setProgress(0, 0, false);
+                builder.setProgress(0, 0, false);
             }
-            x.setAutoCancel(true);
-            x.setContentIntent(progress >= 100 ? getContentIntent() :
+            builder.setAutoCancel(true);
+            builder.setContentIntent(progress >= 100 ? getContentIntent() :
                     PendingIntent.getActivity(UpdataService.this, 0, new Intent(), PendingIntent.FLAG_UPDATE_CURRENT));
-            notification = x.build();
+            notification = builder.build();
         }
         notificationManager.notify(1, notification);
     }
@@ -154,7 +154,7 @@ public class UpdataService extends Service {
         return installApk(mContext, filePath);
     }
 
-    private void StartCoom(Intent intent) {
+    private void startCommand(Intent intent) {
         if (intent == null) {
             notifyUser("intent==null", "intent==null", 0);
             stopSelf();

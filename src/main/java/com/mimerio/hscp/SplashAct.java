@@ -151,7 +151,7 @@ public class SplashAct extends AppCompatActivity implements ICommIView {
         JPushInterface.init(this);
         JCollectionAuth.setAuth(this, true);
         // Runs right after JPush init, when the registration ID may still be empty.
-        JPushInit1();
+        initJPush();
     }
     private void goHome() {
         // If this splash is not the task root, the app is already running underneath, so it only
@@ -286,7 +286,7 @@ public class SplashAct extends AppCompatActivity implements ICommIView {
     }
 
 
-    private void JPushInit1() {
+    private void initJPush() {
 
 
         String appKey = JPushUtil.getAppKey(getApplicationContext());//极光应用Key

@@ -186,8 +186,8 @@ public class LoginPresenter extends BasePresenter<ICommIView> {
             String[] permissions = new String[]{android.Manifest.permission.READ_PHONE_STATE};
             if (permissions.length > 0) {
                 // 检查权限
-                final int readPhone1 = app.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
-                if (readPhone1 != PackageManager.PERMISSION_GRANTED) {
+                final int readPhonePermission = app.checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+                if (readPhonePermission != PackageManager.PERMISSION_GRANTED) {
                     app.requestPermissions(permissions, 101);
                     readPhone = true;
                 } else {

@@ -391,7 +391,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
     private static String[] PERMISSIONS_CAMERA = {
             Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
-    private static String[] PERMISSIONS_AUADIO = {
+    private static String[] PERMISSIONS_AUDIO = {
             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     //写入文件权限
@@ -435,12 +435,12 @@ public abstract class BaseActivity<T extends BasePresenter> extends SwipeBackAct
         try {
             // Check if we have read or write permission
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                int cameraPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
-                if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
+                int audioPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO);
+                if (audioPermission != PackageManager.PERMISSION_GRANTED) {
                     // If don't have permission so prompt the user.
                     ActivityCompat.requestPermissions(
                             activity,
-                            PERMISSIONS_AUADIO,
+                            PERMISSIONS_AUDIO,
                             REQUEST_EXTERNAL_STORAGE
                     );
                 } else {

@@ -410,7 +410,7 @@ public abstract class MainBaseActivity<T extends BasePresenter> extends RxAppCom
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
-    private static String[] PERMISSIONS_AUADIO = {
+    private static String[] PERMISSIONS_AUDIO = {
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -456,7 +456,7 @@ public abstract class MainBaseActivity<T extends BasePresenter> extends RxAppCom
                 if (audioPermission != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(
                             activity,
-                            PERMISSIONS_AUADIO,
+                            PERMISSIONS_AUDIO,
                             REQUEST_EXTERNAL_STORAGE
                     );
                 } else {

@@ -137,12 +137,12 @@ public class GraphValidateCode {
         c.drawLine(startX, startY, stopX, stopY, paint);
     }
 
-    int  bleak=Color.BLACK;
+    int  black=Color.BLACK;
     /**
      * 设置画笔样式
      */
     private void randomTextStyle(Paint paint) {
-        paint.setColor(bleak);
+        paint.setColor(black);
     }
     /**
      * 设置画笔样式

@@ -103,14 +103,14 @@ public class HtmlUtils {
         // closing tag precedes the first opening one, substring throws
         // StringIndexOutOfBoundsException.
         if (content.contains("<iframe src=") && content.contains("</iframe>")) {
-            String lsss1 = content.substring(content.indexOf("<iframe src="), content.lastIndexOf("</iframe>") + 9);
-            return content.replace(lsss1, "");
+            String tagBlock = content.substring(content.indexOf("<iframe src="), content.lastIndexOf("</iframe>") + 9);
+            return content.replace(tagBlock, "");
         } else if (content.contains("<span style=") && content.contains("</span>")) {
-            String lsss1 = content.substring(content.indexOf("<span style="), content.lastIndexOf("</span>") + 7);
-            return content.replace(lsss1, "");
+            String tagBlock = content.substring(content.indexOf("<span style="), content.lastIndexOf("</span>") + 7);
+            return content.replace(tagBlock, "");
         } else if (content.contains("<div class=") && content.contains("</div>")) {
-            String lsss1 = content.substring(content.indexOf("<div class="), content.lastIndexOf("</div>") + 6);
-            return content.replace(lsss1, "");
+            String tagBlock = content.substring(content.indexOf("<div class="), content.lastIndexOf("</div>") + 6);
+            return content.replace(tagBlock, "");
         }
 
         // Recurses while any marker remains and this pass removed something; a marker that no
@@ -176,9 +176,9 @@ public class HtmlUtils {
     /**
      * 获取图片路径
      */
-    private List<String> getImageSrc(List<String> subInfoList1) {
+    private List<String> getImageSrc(List<String> tags) {
         List<String> imageUrl = new ArrayList<>();
-        for (String data : subInfoList1) {
+        for (String data : tags) {
             Matcher matcher = Pattern.compile(url_image).matcher(data);
             while (matcher.find()) {
                 imageUrl.add(matcher.group().substring(0, matcher.group().length() - 1));

@@ -153,15 +153,15 @@ public class User   {
         String aop_current_version = SPUtils.getInstance().getString("aop_current_version");
         long aop_current_time = SPUtils.getInstance().getLong("aop_current_time");
         boolean isYM = SPUtils.getInstance().getBoolean("isYM");
-        String str1 = SPUtils.getInstance().getString("seachhome_domain_name");
-        String str2 = SPUtils.getInstance().getString("seachhome_domain_name_updata");
+        String domainName = SPUtils.getInstance().getString("seachhome_domain_name");
+        String updataDomainName = SPUtils.getInstance().getString("seachhome_domain_name_updata");
         boolean isFirst = SPUtils.getInstance().getBoolean("isFirstInApp");
         String search_history = SPUtils.getInstance().getString(Constants.search_history);
         boolean isSplashAct = SPUtils.getInstance().getBoolean("SplashAct");
 
-        String  str3  = SPUtils.getInstance().getString("seachhome_domain_name");
-        String str4 = SPUtils.getInstance().getString("seachhome_domain_name_updata");
-        String str5 = SPUtils.getInstance().getString("seachhome_domain_name2");
+        String  domainNameAgain  = SPUtils.getInstance().getString("seachhome_domain_name");
+        String updataDomainNameAgain = SPUtils.getInstance().getString("seachhome_domain_name_updata");
+        String domainName2 = SPUtils.getInstance().getString("seachhome_domain_name2");
         String address = SPUtils.getInstance().getString("address");
         String port = SPUtils.getInstance().getString("port");
         String RLSB = SPUtils.getInstance().getString("RLSB");
@@ -176,15 +176,15 @@ public class User   {
         SPUtils.getInstance().put("aop_current_version", aop_current_version);
         SPUtils.getInstance().put("aop_current_time", aop_current_time);
         SPUtils.getInstance().put("isYM", isYM);
-        SPUtils.getInstance().put("seachhome_domain_name", str1);
-        SPUtils.getInstance().put("seachhome_domain_name_updata", str2);
+        SPUtils.getInstance().put("seachhome_domain_name", domainName);
+        SPUtils.getInstance().put("seachhome_domain_name_updata", updataDomainName);
         SPUtils.getInstance().put("isFirstInApp", isFirst);
         SPUtils.getInstance().put(Constants.search_history, search_history);
         SPUtils.getInstance().put("SplashAct", isSplashAct);
 
-        SPUtils.getInstance().put("seachhome_domain_name", str3);
-        SPUtils.getInstance().put("seachhome_domain_name_updata", str4);
-        SPUtils.getInstance().put("seachhome_domain_name2", str5);
+        SPUtils.getInstance().put("seachhome_domain_name", domainNameAgain);
+        SPUtils.getInstance().put("seachhome_domain_name_updata", updataDomainNameAgain);
+        SPUtils.getInstance().put("seachhome_domain_name2", domainName2);
         SPUtils.getInstance().put("address", address);
         SPUtils.getInstance().put("port", port);
         SPUtils.getInstance().put("RLSB", RLSB);

@@ -80,7 +80,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
     private List<HomeData.DataBean> mainListDate = new ArrayList<>();
     String locationLongitude, locationLatitude;//经度 纬度
     private Banner banner;
-    private PowerDialog powerDialog3;
+    private PowerDialog locationPowerDialog;
 
     @Override
     protected int getLayoutResId() {
@@ -112,7 +112,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
 
         LogUtils.i("GPS >>>>>>>>>>>>>>>>>888888:" + (ContextCompat.checkSelfPermission(mAct, Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED));
         if (ContextCompat.checkSelfPermission(mAct, Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
-            setPowerDialog3();
+            setLocationPowerDialog();
         }
         GPSUtils.getInstance().getProvince(this);
 
@@ -132,7 +132,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
         });
         multipleStatusView = findViewById(R.id.msv_user_login);
         presenter.setMultipleStatusView(multipleStatusView);
-        banner1();
+        initBanner();
         MainRecyclerViewInit();
         //退出登录
         findViewById(R.id.log_out).setOnClickListener(new View.OnClickListener() {
@@ -180,11 +180,11 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
 
     }
 
-    private void setPowerDialog3() {
-        if (powerDialog3 == null) {
-            powerDialog3 = new PowerDialog(mAct);
+    private void setLocationPowerDialog() {
+        if (locationPowerDialog == null) {
+            locationPowerDialog = new PowerDialog(mAct);
         }
-        powerDialog3.putInfo("为了正常使用，请您允许定位权限。").show().callBack(new PowerDialog.CallBack() {
+        locationPowerDialog.putInfo("为了正常使用，请您允许定位权限。").show().callBack(new PowerDialog.CallBack() {
             @Override
             public void callOnclick() {
                 requestPermission();
@@ -201,7 +201,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
     /**
      * banner资料
      */
-    private void banner1() {
+    private void initBanner() {
         images.clear();
         images.add("http://");
         banner = findViewById(R.id.scrolling_header_main);
@@ -409,7 +409,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 if (ContextCompat.checkSelfPermission(mAct, Manifest.permission.ACCESS_COARSE_LOCATION) != PERMISSION_GRANTED) {
-                    setPowerDialog3();
+                    setLocationPowerDialog();
                 } else {
                     GPSUtils.getInstance().getProvince(mAct);
                     SPUtils.getInstance().put("zUserName", mainListDate.get(position).getId());
@@ -426,7 +426,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
     /**
      * 相机权限
      */
-    private static final String[] PERMISSIONS2 = new String[]{Manifest.permission.CAMERA};
+    private static final String[] PERMISSIONS_CAMERA = new String[]{Manifest.permission.CAMERA};
 
     private void requestPermission() {
         XXPermissions.with(this)
@@ -473,7 +473,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
     private void requestPermissionCamaer() {
         XXPermissions.with(this)
                 .constantRequest()
-                .permission(PERMISSIONS2)
+                .permission(PERMISSIONS_CAMERA)
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {

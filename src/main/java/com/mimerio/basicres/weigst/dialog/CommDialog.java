@@ -48,15 +48,15 @@ public class CommDialog {
         callOnclick();
     }
 
-    private void init2(Context context, String put, String put1) {
+    private void init2(Context context, String cancelText, String okText) {
         mDialog = new Dialog(context, R.style.dialog_loading);
         mDialogContentView = LayoutInflater.from(context).inflate(R.layout.dialog_comm_layout, null);
         mTvMessage = mDialogContentView.findViewById(R.id.tv_dialog_message);
         mBtnCancel = mDialogContentView.findViewById(R.id.btn_dialog_cancel);
         mBtnOk = mDialogContentView.findViewById(R.id.btn_dialog_setting);
 
-        mBtnCancel.setText(put);
-        mBtnOk.setText(put1);
+        mBtnCancel.setText(cancelText);
+        mBtnOk.setText(okText);
 
         mDialog.setContentView(mDialogContentView);
         callOnclickOutIn();

@@ -171,30 +171,30 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
             return imageList.size();
         }
 
-        private void callGlideGIF(ImageView iamge, String image_url) {
-            if (iamge != null) {
+        private void callGlideGIF(ImageView image, String image_url) {
+            if (image != null) {
                 // asGif decodes the data as an animated GIF, and SOURCE keeps the downloaded
                 // original on disk.
-                Glide.with(Guide2Act.this).load(image_url).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iamge);
+                Glide.with(Guide2Act.this).load(image_url).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(image);
                 // The bar is hidden on a fixed 1000 ms timer, not when the image finishes loading.
                 gonePro(1000);
             }
         }
 
-        private void callGlide(ImageView iamge, String path, String image_url) {
+        private void callGlide(ImageView image, String path, String image_url) {
             // Skips the load when path is empty but still schedules hiding the bar, so the spinner
             // does not stay up.
-            if (!TextUtils.isEmpty(path) && iamge != null) {
+            if (!TextUtils.isEmpty(path) && image != null) {
                 try {
-                    Glide.with(Guide2Act.this).load(image_url).crossFade().error(R.mipmap.coursepic).into(iamge);
+                    Glide.with(Guide2Act.this).load(image_url).crossFade().error(R.mipmap.coursepic).into(image);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             gonePro(1000);
         }
-        private void callLongListener(View iamge, final int position) {
-            iamge.setOnLongClickListener(new View.OnLongClickListener() {
+        private void callLongListener(View image, final int position) {
+            image.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // Returning false leaves the long press unconsumed, so other handlers still
@@ -208,21 +208,21 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         public Object instantiateItem(ViewGroup container,final int position) {
             View rl_lin;
             rl_lin = View.inflate(Guide2Act.this, R.layout.guide_iamge_layout, null);
-            ZoomImageView iamge = rl_lin.findViewById(R.id.guide_image_iv_picture);
-            ImageView iamge_gif = rl_lin.findViewById(R.id.guide_image_gif_image);
+            ZoomImageView image = rl_lin.findViewById(R.id.guide_image_iv_picture);
+            ImageView image_gif = rl_lin.findViewById(R.id.guide_image_gif_image);
             TextView view_original_tv=rl_lin.findViewById(R.id.view_original_tv);
 
                 // The branch is chosen by the suffix of path, which is case-sensitive, so "a.GIF"
                 // takes the still-image branch. The view itself loads compress_uri.
                 if (imageList.get(position).path.endsWith("gif")){//GIF
-                iamge.setVisibility(View.VISIBLE);
+                image.setVisibility(View.VISIBLE);
                 LogUtils.i("图片地址"+imageList.get(position).compress_uri);
-                callGlideGIF(iamge_gif, imageList.get(position).compress_uri);
-                callLongListener(iamge_gif,position);
+                callGlideGIF(image_gif, imageList.get(position).compress_uri);
+                callLongListener(image_gif,position);
             } else {//JPG,PNG
-                iamge.setVisibility(View.VISIBLE);
-                callGlide(iamge, imageList.get(position).compress_uri, imageList.get(position).compress_uri);
-                callLongListener(iamge,position);
+                image.setVisibility(View.VISIBLE);
+                callGlide(image, imageList.get(position).compress_uri, imageList.get(position).compress_uri);
+                callLongListener(image,position);
             }
             view_original_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -241,8 +241,8 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**
@@ -254,15 +254,15 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         }
 
     }
-    private void gonePro(int dely) {
-        // Posting on the view runs the hide on the UI thread after dely ms. Each page load posts
+    private void gonePro(int delay) {
+        // Posting on the view runs the hide on the UI thread after delay ms. Each page load posts
         // its own hide.
         progressBar2.postDelayed(new Runnable() {
             @Override
             public void run() {
                 progressBar2.setVisibility(View.GONE);
             }
-        }, dely);
+        }, delay);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         super.onBackPressed();
     }
 
-    QuitCourseDialog.CallBack calli = new QuitCourseDialog.CallBack() {
+    QuitCourseDialog.CallBack deleteCallBack = new QuitCourseDialog.CallBack() {
         @Override
         public void callOnclick() {
             // The record of a deleted image copies only path and name.
@@ -336,7 +336,7 @@ public class Guide2Act extends AppCompatActivity implements View.OnClickListener
         if (null == dialog) {
             dialog = new QuitCourseDialog(Guide2Act.this);
         }
-        dialog.putInfo("要删除这张照片吗？").show().callBack(calli);
+        dialog.putInfo("要删除这张照片吗？").show().callBack(deleteCallBack);
     }
 
     public void Guide2ActLogInfo() {

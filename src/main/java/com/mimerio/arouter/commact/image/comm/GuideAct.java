@@ -82,8 +82,8 @@ public class GuideAct extends FragmentActivity   {
         }
     }
 
-    private void callGlideGIF(final ImageView iamge, String image_url) {
-        if (iamge != null) {
+    private void callGlideGIF(final ImageView image, String image_url) {
+        if (image != null) {
             Glide.with(this).load(image_url)
                     .error(R.mipmap.coursepic)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -98,7 +98,7 @@ public class GuideAct extends FragmentActivity   {
                             }
                             // The drawable is set as the view's background, not as its image
                             // source.
-                            iamge.setBackground(drawable);
+                            image.setBackground(drawable);
                             // Here the bar is hidden 500 ms after the resource arrives, not on a
                             // fixed timer from the request.
                             gonePro(500);
@@ -106,7 +106,7 @@ public class GuideAct extends FragmentActivity   {
 
                         @Override
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            iamge.setBackground(errorDrawable);
+                            image.setBackground(errorDrawable);
                             gonePro(500);
                         }
 
@@ -114,8 +114,8 @@ public class GuideAct extends FragmentActivity   {
         }
     }
 
-    private void callGlide(final ZoomImageView iamge, String path, String image_url) {
-        if (iamge != null) {
+    private void callGlide(final ZoomImageView image, String path, String image_url) {
+        if (image != null) {
             Glide.with(this).load(path)
                     .error(R.mipmap.coursepic)
                     .listener(new RequestListener<String, GlideDrawable>() {
@@ -134,11 +134,11 @@ public class GuideAct extends FragmentActivity   {
                             return false;
                         }
                     })
-                    .into(iamge);
+                    .into(image);
         }
     }
 
-    private void gonePro(int dely) {
+    private void gonePro(int delay) {
         // postDelayed is skipped if the bar was not found in the layout.
         if (progressBar2 != null)
             progressBar2.postDelayed(new Runnable() {
@@ -149,7 +149,7 @@ public class GuideAct extends FragmentActivity   {
                         progressBar2.setVisibility(View.GONE);
                     }
                 }
-            }, dely);
+            }, delay);
     }
 
     @Override

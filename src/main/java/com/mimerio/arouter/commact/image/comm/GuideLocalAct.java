@@ -182,25 +182,25 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
 
     // 放大效果启动viewpager
     public class GalleryPagerAdapter extends PagerAdapter {
-        private ArrayList<ImageItem> imagessss = new ArrayList<ImageItem>();
+        private ArrayList<ImageItem> images = new ArrayList<ImageItem>();
 
         /**
          * The adapter keeps the same list object as imageList, so a removal in the activity
          * changes getCount() at once, even before loadMore() is called.
          */
-        public GalleryPagerAdapter(ArrayList<ImageItem> ima) {
-            this.imagessss = ima;
+        public GalleryPagerAdapter(ArrayList<ImageItem> images) {
+            this.images = images;
         }
 
         private int mChildCount = 0;
 
-        public void setData(ArrayList<ImageItem> ima) {
-            imagessss = ima;
+        public void setData(ArrayList<ImageItem> images) {
+            this.images = images;
             this.notifyDataSetChanged();
         }
 
         public GalleryPagerAdapter loadMore(ArrayList<ImageItem> more) {
-            imagessss = more;
+            images = more;
             notifyDataSetChanged();
             return GalleryPagerAdapter.this;
         }
@@ -233,14 +233,14 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
 
         @Override
         public int getCount() {
-            return this.imagessss.size();
+            return this.images.size();
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem() returns the FrameLayout itself as the page key, so comparing
             // identities is enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -277,45 +277,45 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
             // the one that matches the path's "gif" suffix is made visible.
             FrameLayout frameLayout = new FrameLayout(GuideLocalAct.this);
             frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            FrameLayout.LayoutParams layouParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-            layouParam.gravity = Gravity.CENTER;
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.gravity = Gravity.CENTER;
             final ZoomImageView mmGuideImageview = new ZoomImageView(GuideLocalAct.this);
-            mmGuideImageview.setLayoutParams(layouParam);
+            mmGuideImageview.setLayoutParams(layoutParams);
             final ImageView mmGuidegif = new ImageView(GuideLocalAct.this);
-            mmGuidegif.setLayoutParams(layouParam);
+            mmGuidegif.setLayoutParams(layoutParams);
             frameLayout.addView(mmGuideImageview);
             frameLayout.addView(mmGuidegif);
             mmGuideImageview.setVisibility(View.GONE);
             mmGuidegif.setVisibility(View.GONE);
             try {
-                if (this.imagessss.get(position).path.endsWith("gif")) {
+                if (this.images.get(position).path.endsWith("gif")) {
                     mmGuidegif.setVisibility(View.VISIBLE);
                     // In edit mode a non-empty compress_uri is loaded instead of the original
                     // path.
                     if ("true".equals(isEdite)) {
-                        if (TextUtils.isEmpty(this.imagessss.get(position).compress_uri)) {
-                            this.callGlideGIF(mmGuidegif, this.imagessss.get(position).path);
+                        if (TextUtils.isEmpty(this.images.get(position).compress_uri)) {
+                            this.callGlideGIF(mmGuidegif, this.images.get(position).path);
                             this.callLongListener(mmGuidegif, position);
-                        } else if (!TextUtils.isEmpty(this.imagessss.get(position).compress_uri)) {
-                            this.callGlideGIF(mmGuidegif, this.imagessss.get(position).compress_uri);
+                        } else if (!TextUtils.isEmpty(this.images.get(position).compress_uri)) {
+                            this.callGlideGIF(mmGuidegif, this.images.get(position).compress_uri);
                             this.callLongListener(mmGuidegif, position);
                         }
                     } else {
-                        this.callGlideGIF(mmGuidegif, this.imagessss.get(position).path);
+                        this.callGlideGIF(mmGuidegif, this.images.get(position).path);
                         this.callLongListener(mmGuidegif, position);
                     }
                 } else {
                     mmGuideImageview.setVisibility(View.VISIBLE);
                     if ("true".equals(isEdite)) {
-                        if (TextUtils.isEmpty(this.imagessss.get(position).compress_uri)) {
-                            this.callGlide(mmGuideImageview, this.imagessss.get(position).path, this.imagessss.get(position).path);
+                        if (TextUtils.isEmpty(this.images.get(position).compress_uri)) {
+                            this.callGlide(mmGuideImageview, this.images.get(position).path, this.images.get(position).path);
                             this.callLongListener(mmGuideImageview, position);
                         } else {
-                            this.callGlide(mmGuideImageview, this.imagessss.get(position).compress_uri, this.imagessss.get(position).compress_uri);
+                            this.callGlide(mmGuideImageview, this.images.get(position).compress_uri, this.images.get(position).compress_uri);
                             this.callLongListener(mmGuideImageview, position);
                         }
                     } else {
-                        this.callGlide(mmGuideImageview, this.imagessss.get(position).path, this.imagessss.get(position).path);
+                        this.callGlide(mmGuideImageview, this.images.get(position).path, this.images.get(position).path);
                         this.callLongListener(mmGuideImageview, position);
                     }
                 }

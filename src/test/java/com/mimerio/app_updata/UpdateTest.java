@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8 app update: version check, update dialog, download with progress, install notification. */
+/** The app update: version check, update dialog, download with progress, install notification. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

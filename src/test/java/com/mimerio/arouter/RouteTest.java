@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J12 routes, through ARouter and TestInterceptor. ARouter keeps the first application of a JVM,
+ * Routes, through ARouter and TestInterceptor. ARouter keeps the first application of a JVM,
  * so its test stands alone in its class.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 image viewers. */
+/** The image viewers. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 

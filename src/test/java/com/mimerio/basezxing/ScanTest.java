@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 scan a PC log-in code, J6 sign the PC in and J10 a room or device result. */
+/** Scanning a PC log-in code, signing the PC in, and a room or device result. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
 

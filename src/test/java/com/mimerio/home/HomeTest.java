@@ -40,7 +40,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 home list, J4 pick a user, J7 log out and J9 verify a location, against the backend stand-in. */
+/**
+ * The home list, picking a user, logging out and verifying a location, against the backend
+ * stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

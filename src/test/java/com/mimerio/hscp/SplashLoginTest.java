@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 start and J2 log in, against the backend stand-in. */
+/** Start and log-in, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashLoginTest {
 

@@ -14,7 +14,7 @@ import java.util.Base64;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16 utilities: HTML tag removal, the picture code, the UTF-8 decoding and student types. */
+/** Utilities: HTML tag removal, the picture code, the UTF-8 decoding and student types. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
 

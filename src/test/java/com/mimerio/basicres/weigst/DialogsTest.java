@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13 the shared dialogs: each shows its message, calls back and closes as its code says. */
+/** The shared dialogs: each shows its message, calls back and closes as its code says. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 the shared widgets. */
+/** The shared widgets. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 

@@ -41,8 +41,8 @@ public class GuideLocalAct extends FragmentActivity implements View.OnClickListe
     private ViewPager pager;
     private GalleryPagerAdapter adapter;
     private String isEdite = "false";
-    private ArrayList<ImageItem> imageList = new ArrayList();
-    protected ArrayList<ImageItem> mdeltImageItems = new ArrayList();
+    private ArrayList<ImageItem> imageList = new ArrayList<>();
+    protected ArrayList<ImageItem> mdeltImageItems = new ArrayList<>();
     private boolean isShowTite = false;
     private ArrayList<ImageItem> mGridData = new ArrayList<ImageItem>();
     QuitCourseDialog dialog;

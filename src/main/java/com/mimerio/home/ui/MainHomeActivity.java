@@ -296,7 +296,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
         powerDialog.putInfo("为了正常扫码，请您允许使用相机权限。").show().callBack(new PowerDialog.CallBack() {
             @Override
             public void callOnclick() {
-                requestPermissionCamaer();
+                requestPermissionCamera();
             }
 
             @Override
@@ -470,7 +470,7 @@ public class MainHomeActivity extends MainBaseActivity implements ICommIView {
         });
     }
 
-    private void requestPermissionCamaer() {
+    private void requestPermissionCamera() {
         XXPermissions.with(this)
                 .constantRequest()
                 .permission(PERMISSIONS_CAMERA)
